@@ -1,0 +1,9 @@
+package pnp.comms.db.lists;
+
+/**
+ * Declares no fields or methods.
+ */
+public class OrderListOld
+{
+	
+}

@@ -1,0 +1,8 @@
+package pnp.services.listener;
+
+/**
+ * Generic Listener for Listener architecture.
+ */
+public interface GenericListener {
+
+}
