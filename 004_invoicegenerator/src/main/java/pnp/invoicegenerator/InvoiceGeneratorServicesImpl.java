@@ -2,6 +2,8 @@ package pnp.invoicegenerator;
 
 import java.util.ArrayList;
 
+import org.openide.util.lookup.ServiceProvider;
+
 import pnp.services.datatypes.CompleteOrder;
 import pnp.services.invoicegenerator.InvoiceGeneratorServices;
 
@@ -9,6 +11,7 @@ import pnp.services.invoicegenerator.InvoiceGeneratorServices;
  *
  * description: Service implementation that generates invoices on a background thread
  */
+@ServiceProvider(service = InvoiceGeneratorServices.class)
 public class InvoiceGeneratorServicesImpl implements InvoiceGeneratorServices {
 
     @Override

@@ -4,6 +4,8 @@ import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import org.openide.util.lookup.ServiceProvider;
+
 import pnp.resthandler.authenticationmanager.RestHandlerInterface;
 import pnp.resthandler.converters.ObjectConverter;
 import pnp.resthandler.converters.SubscriptionConverter;
@@ -24,6 +26,7 @@ import pnp.services.listenermanager.ListenerManager;
  * it in step with the remote server.
  *
  */
+@ServiceProvider(service = AuthenticationManagerServices.class)
 public class AuthenticationManagerServicesImpl implements AuthenticationManagerServices {
 
     private SubscriptionManager _subscriptionManager = SubscriptionManager.getInstance();

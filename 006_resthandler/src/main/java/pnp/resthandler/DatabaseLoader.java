@@ -98,7 +98,7 @@ public class DatabaseLoader {
                 // Tries the fixed credentials first and falls back to a connection without
                 // credentials on an H2 JDBC error. The database path comes from the "database"
                 // local setting.
-                dbConnection = DriverManager.getConnection("jdbc:h2:" + _localSettings.getPropertyValue("database"), "admin", "DB_PASSWORD_PLACEHOLDER");
+                dbConnection = DriverManager.getConnection("jdbc:h2:" + _localSettings.getPropertyValue("database"), LocalSettings.DBUSER, LocalSettings.DBPASSWORD);
             } catch (JdbcSQLException e) {
                 // Fall back to a connection without credentials
                 dbConnection = DriverManager.getConnection("jdbc:h2:" + _localSettings.getPropertyValue("database"));
@@ -150,7 +150,7 @@ public class DatabaseLoader {
             addColumn(stmt, ORDERDETAILS, "ShipDate", DATE);
             addColumn(stmt, ORDERDETAILS, "ItemID", VARCHAR80);    // Foreign Key
             addColumn(stmt, ORDERDETAILS, "OrderDescription", VARCHAR255);
-            addColumn(stmt, ORDERDETAILS, "SalesPrice", INTEGER);
+            addColumn(stmt, ORDERDETAILS, "SalesPrice", FLOAT);
             addColumn(stmt, ORDERDETAILS, "Inhouse", BOOLEAN);    // In house inventory or dropship from supplier
             addColumn(stmt, ORDERDETAILS, "Deleted", BOOLEAN);
             addColumn(stmt, ORDERDETAILS, "TrackingNumber", VARCHAR32 + " DEFAULT ''"); // Tracking number

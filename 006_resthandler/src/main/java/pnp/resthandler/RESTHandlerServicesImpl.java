@@ -1,10 +1,13 @@
 package pnp.resthandler;
 
+import org.openide.util.lookup.ServiceProvider;
+
 import pnp.resthandler.websites.WebsiteClientManager;
 import pnp.services.datatypes.OrderDetails;
 import pnp.services.datatypes.webservices.Promocodes;
 import pnp.services.resthandler.RESTHandlerServices;
 
+@ServiceProvider(service = RESTHandlerServices.class)
 public class RESTHandlerServicesImpl implements RESTHandlerServices {
     
     public void getWebsiteTransactions(){

@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import org.openide.util.lookup.ServiceProvider;
+
 import pnp.comms.db.lists.AccountPreferencesList;
 import pnp.comms.db.lists.CategoryList;
 import pnp.comms.db.lists.CheckDetailsList;
@@ -61,6 +63,7 @@ import pnp.services.datatypes.webservices.WebsiteElement;
 import pnp.services.datatypes.webservices.WebsiteProduct;
 import pnp.services.db.DBServices;
 
+@ServiceProvider(service = DBServices.class)
 public class DBServicesImpl implements DBServices {
 
     /**

@@ -78,7 +78,7 @@ public class EBayTransactionManager implements ManagerIF {
             // plain connection. This inner catch must precede the outer SQLException catch,
             // because JdbcSQLException is a subclass of it.
             try {
-                dbConnection = DriverManager.getConnection("jdbc:h2:" + _localSettings.getPropertyValue("database"), "admin", "<DB_PASSWORD>");
+                dbConnection = DriverManager.getConnection("jdbc:h2:" + _localSettings.getPropertyValue("database"), LocalSettings.DBUSER, LocalSettings.DBPASSWORD);
             } catch (JdbcSQLException e) {
                 dbConnection = DriverManager.getConnection("jdbc:h2:" + _localSettings.getPropertyValue("database"));
             }

@@ -88,7 +88,7 @@ public class PNPDatabaseManager implements ManagerIF {
 			try {
 				// The "database" setting is appended directly after "jdbc:h2:", so it can be a
 				// bare name or a path. The admin login is tried first.
-				this.dbConnection = DriverManager.getConnection("jdbc:h2:"+_localSettings.getPropertyValue("database"), "admin", "<db-password>");
+				this.dbConnection = DriverManager.getConnection("jdbc:h2:"+_localSettings.getPropertyValue("database"), LocalSettings.DBUSER, LocalSettings.DBPASSWORD);
 			} catch (JdbcSQLException e) {
 				//if we fail to connect with the admin user lets see if the database has changed
 				this.dbConnection = DriverManager.getConnection("jdbc:h2:"+_localSettings.getPropertyValue("database"));
@@ -347,7 +347,7 @@ public class PNPDatabaseManager implements ManagerIF {
 			compact("./", _localSettings.getPropertyValue("database"), "", "");
 		} catch (Exception e){
 			try {
-				compact("./", _localSettings.getPropertyValue("database"), "admin", "<db-password>");
+				compact("./", _localSettings.getPropertyValue("database"), LocalSettings.DBUSER, LocalSettings.DBPASSWORD);
 			} catch (Exception e2){
 				e.printStackTrace();
 				return false;

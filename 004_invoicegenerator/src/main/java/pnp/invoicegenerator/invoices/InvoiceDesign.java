@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import net.sf.dynamicreports.examples.Templates;
 import net.sf.dynamicreports.jasper.builder.JasperReportBuilder;
 import net.sf.dynamicreports.report.base.expression.AbstractSimpleExpression;
 import net.sf.dynamicreports.report.builder.DynamicReports;
@@ -102,7 +101,7 @@ public class InvoiceDesign {
 
             // Must be assigned before the title is built, because createCellComponent applies this
             // style to the customer label.
-            bold14Style = stl.style(Templates.boldStyle).setFontSize(14);
+            bold14Style = stl.style(pnp.invoicegenerator.template.Templates.boldStyle).setFontSize(14);
 
             StyleBuilder columnStyle = stl
                     .style(pnp.invoicegenerator.template.Templates.columnStyle)

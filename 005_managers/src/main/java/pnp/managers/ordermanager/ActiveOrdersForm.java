@@ -25,7 +25,10 @@ import javax.swing.table.TableColumn;
 import org.openide.util.Lookup;
 
 import pnp.services.constants.FrameConstants;
+import pnp.services.datatypes.ChangedCell;
 import pnp.services.db.DBServices;
+import pnp.services.table.FormattedTableCellEditor;
+import pnp.services.table.StatusComboBoxRenderer;
 
 /**
  * Panel holding the order table, its per-column editors and renderers, and the column indices
@@ -109,22 +112,22 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                 // Cost, weight and location cells select their whole text when editing starts, so
                 // typing replaces the old value.
                 col=OrderDetails.getColumnModel().getColumn(wholesaleCostColumn);
-                col.setCellEditor(new OrderDetailsTableCellEditor()); 
+                col.setCellEditor(new FormattedTableCellEditor()); 
                 
                 col=OrderDetails.getColumnModel().getColumn(retailCostColumn);
-                col.setCellEditor(new OrderDetailsTableCellEditor()); 
+                col.setCellEditor(new FormattedTableCellEditor()); 
 
                 col=OrderDetails.getColumnModel().getColumn(shCostColumn);
-                col.setCellEditor(new OrderDetailsTableCellEditor());   
+                col.setCellEditor(new FormattedTableCellEditor());   
                 
                 col=OrderDetails.getColumnModel().getColumn(shPaidColumn);
-                col.setCellEditor(new OrderDetailsTableCellEditor());   
+                col.setCellEditor(new FormattedTableCellEditor());   
 
                 col=OrderDetails.getColumnModel().getColumn(weightColumn);
-                col.setCellEditor(new OrderDetailsTableCellEditor());
+                col.setCellEditor(new FormattedTableCellEditor());
 
                 col=OrderDetails.getColumnModel().getColumn(locationColumn);
-                col.setCellEditor(new OrderDetailsTableCellEditor());
+                col.setCellEditor(new FormattedTableCellEditor());
 
                 OrderDetails.setShowGrid(false);
 
@@ -532,7 +535,7 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                     isSelected, hasFocus, row, column);
             // Invalid cells win over changed ones, because red is chosen before the changed-cell
             // check runs. setParent must be called before the table paints any row.
-            OrderManagerTopComponent.ChangedCell cell = parent.checkInvalidCell(row, column);
+            ChangedCell cell = parent.checkInvalidCell(row, column);
             if(null != cell){
                c.setForeground(Color.RED);
             }
@@ -566,64 +569,6 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                 setBackground(new Color(FrameConstants.ROW_COLOR_2));
             }
             return c;
-        }
-    }
-    
-    /**
-     * Text editor for the cost, weight and location columns. jtf keeps the component handed out
-     * last.
-     */
-    class OrderDetailsTableCellEditor extends DefaultCellEditor{
-        JTextField jtf;
-        public OrderDetailsTableCellEditor(){
-            super(new JTextField());
-            
-        }
-        
-        public Component getTableCellEditorComponent(JTable table,
-                Object value, boolean isSelected, int row, int column){
-            Component c;
-            c=super.getTableCellEditorComponent(table,value, isSelected, row, column);
-            if(c instanceof JTextField){
-                jtf = (JTextField)c;
-                jtf.selectAll();
-            }
-            return c;
-        }
-    }
-    
-    /**
-     * Paints a closed combo box showing the cell value, whether or not that value is in the status
-     * list.
-     */
-    private class StatusComboBoxRenderer extends JComboBox implements TableCellRenderer {
-        public StatusComboBoxRenderer (String[] items) {
-            super(items);
-        }
-        public void updateUI(){
-            super.updateUI();
-        }
-        
-        /**
-         * Left empty, since renderers are only stamped onto cells and need no layout pass on each
-         * use.
-         */
-        public void revalidate(){
-        }
-        
-        public Component getTableCellRendererComponent(JTable table, 
-                Object value, boolean isSelected, boolean hasFocus, int row, int column) {
-            // The item list is replaced by the single cell value, so the box shows exactly that
-            // value. A null value renders as a blank label.
-            if(value!=null){
-                this.removeAllItems();
-                this.addItem(value);
-                this.setSelectedItem(value);
-                return this;
-            }
-            else{
-                return new JLabel();
-            }
         }
     }
     

@@ -623,6 +623,16 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
     private HashMap<Integer, WebsiteBundle> _websites = new HashMap<Integer, WebsiteBundle>();
 
     /**
+     * Opens a client bundle for each active website that is not managed yet.
+     */
+    @Override
+    public void startup() {
+
+        websiteListUpdated();
+
+    }
+
+    /**
      * This method will close the clients of all managed websites.
      */
     @Override

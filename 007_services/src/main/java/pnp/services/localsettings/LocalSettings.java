@@ -23,6 +23,12 @@ public class LocalSettings {
     public static final String PROFILE = "profile";
     public static final String DEFAULTPROFILE = "DEFAULT";
     public static final String DBPREFIX = "jdbc:h2:";
+    /**
+     * The user and password of every connection to the database; DatabaseLoader creates the
+     * database with them.
+     */
+    public static final String DBUSER = "admin";
+    public static final String DBPASSWORD = "DB_PASSWORD_PLACEHOLDER";
     public static final String OMCOLUMNWIDTHS = "OrderManagerColumnWidths";
     public static final String OMHIDDENCOLUMNS = "OrderManagerColumns";
     

@@ -1,9 +1,12 @@
 package pnp.services.manager;
 
 /**
- * Contract with a single operation; each implementer defines what shutdown stops.
+ * Contract of the managers that hold a connection: startup opens it, shutdown closes it; each
+ * implementer defines what they open and stop.
  */
 public interface ManagerIF {
+
+    public void startup();
     
     public void shutdown();
        

@@ -13,6 +13,7 @@ import org.openide.util.Exceptions;
 import org.openide.util.Lookup;
 
 import pnp.services.datatypes.AccountPreferences;
+import pnp.services.localsettings.LocalSettings;
 import pnp.services.preferencemanager.ifc.PreferenceExt;
 import pnp.services.resthandler.RESTHandlerServices;
 
@@ -222,7 +223,7 @@ public class GeneralTab extends PreferenceExt{
             try {
                 // Tries with credentials first, then without. If both attempts fail, the
                 // connection stays null.
-                dbConnection = DriverManager.getConnection("jdbc:h2:" + newDatabase, "admin", "DB_PASSWORD_PLACEHOLDER");
+                dbConnection = DriverManager.getConnection("jdbc:h2:" + newDatabase, LocalSettings.DBUSER, LocalSettings.DBPASSWORD);
             } catch (Exception ex) {
                 try {
                     dbConnection = DriverManager.getConnection("jdbc:h2:" + newDatabase);

@@ -10,6 +10,8 @@ import StampsSDK.RateV11;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.Holder;
 
+import org.openide.util.lookup.ServiceProvider;
+
 import pnp.services.datatypes.PreparedIndicium;
 import pnp.services.stamps.StampsServices;
 
@@ -17,6 +19,7 @@ import pnp.services.stamps.StampsServices;
  * Each method forwards to the single StampsConnectionManager instance. All callers therefore share
  * one authenticator, control total and error state, and see the same sentinel returns on failure.
  */
+@ServiceProvider(service = StampsServices.class)
 public class StampsServicesImpl implements StampsServices
 {
 
