@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -16,7 +15,6 @@ import pnp.services.datatypes.Order;
 import pnp.services.datatypes.OrderDetails;
 import pnp.services.datatypes.OrderStatus;
 import pnp.services.db.DBServices;
-import pnp.services.localsettings.LocalSettings;
 
 public class DatabaseLoaderTest {
 
@@ -33,9 +31,7 @@ public class DatabaseLoaderTest {
 
     @Test
     public void schemaIsCreatedAndAnOrderWithTwoLinesIsReadBack() throws Exception {
-        File folder = Files.createTempDirectory("pnpdb").toFile();
-        LocalSettings.getInstance().writeProperties(LocalSettings.DATABASE, new File(folder, "pnpdb").getPath());
-        DatabaseLoader.loadDatabase();
+        File folder = TestDatabase.open();
         assertEquals(true, new File(folder, "pnpdb.h2.db").exists());
 
         DBServices db = Lookup.getDefault().lookup(DBServices.class);

@@ -58,6 +58,10 @@ public class Preferences extends javax.swing.JDialog {
      * True while a page is being filled, so that the edits this makes are not taken as the user's.
      */
     private boolean loading;
+    /**
+     * The page last filled by showPage; edits of the other pages' widgets are not the user's.
+     */
+    private PreferenceIfc shownTab;
 
     private Preferences() {
         super((java.awt.Frame) null, false);
@@ -161,6 +165,7 @@ public class Preferences extends javax.swing.JDialog {
             _accountPreferences = null;
         }
         PreferenceIfc tab = currentTab();
+        shownTab = tab;
         loading = true;
         try {
             tab.init();
@@ -234,7 +239,7 @@ public class Preferences extends javax.swing.JDialog {
         }
 
         private void changed() {
-            if (!loading) {
+            if (!loading && tab == shownTab) {
                 SwingUtilities.invokeLater(new Runnable() {
                     @Override
                     public void run() {
@@ -643,13 +648,21 @@ public class Preferences extends javax.swing.JDialog {
         paypalStatus.setOpaque(true);
         paypalAutoLink.setText(org.openide.util.NbBundle.getMessage(Preferences.class, "Preferences.paypalAutoLink.text")); // NOI18N
         paypalDomesticFeeLabel.setText(org.openide.util.NbBundle.getMessage(Preferences.class, "Preferences.paypalDomesticFeeLabel.text")); // NOI18N
-        paypalDomesticFee.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0.00##"))));
+        javax.swing.text.NumberFormatter paypalDomesticFeeFormatter = new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0.00##"));
+        paypalDomesticFeeFormatter.setValueClass(Double.class);
+        paypalDomesticFee.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(paypalDomesticFeeFormatter));
         paypalDomesticAddonLabel.setText(org.openide.util.NbBundle.getMessage(Preferences.class, "Preferences.paypalDomesticAddonLabel.text")); // NOI18N
-        paypalDomesticAddon.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0.00##"))));
+        javax.swing.text.NumberFormatter paypalDomesticAddonFormatter = new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0.00##"));
+        paypalDomesticAddonFormatter.setValueClass(Double.class);
+        paypalDomesticAddon.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(paypalDomesticAddonFormatter));
         paypalInternationalFeeLabel.setText(org.openide.util.NbBundle.getMessage(Preferences.class, "Preferences.paypalInternationalFeeLabel.text")); // NOI18N
-        paypalInternationalFee.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0.00##"))));
+        javax.swing.text.NumberFormatter paypalInternationalFeeFormatter = new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0.00##"));
+        paypalInternationalFeeFormatter.setValueClass(Double.class);
+        paypalInternationalFee.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(paypalInternationalFeeFormatter));
         paypalInternationalAddonLabel.setText(org.openide.util.NbBundle.getMessage(Preferences.class, "Preferences.paypalInternationalAddonLabel.text")); // NOI18N
-        paypalInternationalAddon.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0.00##"))));
+        javax.swing.text.NumberFormatter paypalInternationalAddonFormatter = new javax.swing.text.NumberFormatter(new java.text.DecimalFormat("#0.00##"));
+        paypalInternationalAddonFormatter.setValueClass(Double.class);
+        paypalInternationalAddon.setFormatterFactory(new javax.swing.text.DefaultFormatterFactory(paypalInternationalAddonFormatter));
         paypalListLabel.setText(org.openide.util.NbBundle.getMessage(Preferences.class, "Preferences.paypalListLabel.text")); // NOI18N
         paypalListScrollPane.setViewportView(paypalList);
         stampsAccountComboBoxLabel.setText(org.openide.util.NbBundle.getMessage(Preferences.class, "Preferences.stampsAccountComboBoxLabel.text")); // NOI18N
