@@ -2,6 +2,7 @@ package pnp.resthandler;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -663,6 +664,28 @@ public class DatabaseLoader {
     }
 
     /**
+     * Same update-then-insert rule as createShipping, keyed on DistributorName, with the name
+     * passed as a parameter.
+     */
+    private static void createDistributor(Statement stmt, String name) {
+
+        try {
+            PreparedStatement update = stmt.getConnection().prepareStatement(
+                    "UPDATE Distributors SET DistributorName=? WHERE DistributorName=?");
+            update.setString(1, name);
+            update.setString(2, name);
+            if (0 == update.executeUpdate()) {
+                PreparedStatement insert = stmt.getConnection().prepareStatement(
+                        "INSERT INTO Distributors (DistributorName) Values (?)");
+                insert.setString(1, name);
+                insert.executeUpdate();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
      * Same update-then-insert rule as createShipping, keyed on RMAReasonType.
      */
     private static void createRMAReason(String sql, Statement stmt, String name) {
@@ -747,6 +770,9 @@ public class DatabaseLoader {
         createRMAStatus(sql, stmt, "Return Processed");
         createRMAStatus(sql, stmt, "Reshipped");
         createRMAStatus(sql, stmt, "Refunded");
+        // The distributor that the Order Manager books returned stock to when an item has no
+        // inventory group of its own.
+        createDistributor(stmt, "XR");
         createCustomFee(sql, stmt, "EBay Standard", "0.09", "0.00");
         // 0.072 is 0.09 × 0.8, the standard fraction reduced by 20 percent.
         createCustomFee(sql, stmt, "EBay TRS 20%", "0.072", "0.00");

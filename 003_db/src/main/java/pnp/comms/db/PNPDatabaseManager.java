@@ -2215,10 +2215,10 @@ public class PNPDatabaseManager implements ManagerIF {
 							"UPPER(OrderDetails.OrderDescription) LIKE ? OR UPPER(Customers.CustomerUserName) LIKE ? OR UPPER(Customers.CustomerEmail) LIKE ? OR UPPER(Customers.CustomerName) LIKE ? OR " +
 							"UPPER(Customers.CustomerAddress) LIKE ? OR UPPER(Customers.CustomerCountry) LIKE ? OR UPPER(Customers.CustomerCity) LIKE ? OR UPPER(Customers.CustomerZipcode) LIKE ? OR " +
 							"UPPER(Customers.CustomerState) LIKE ? ";
-					// The OrderTotal clause is added only when MathParser.isDollarAmount returns
-					// non-null for the wildcard pattern and the bare input parses as a float. The
-					// closing parenthesis of the OR group is added in every branch.
-					if(null != MathParser.isDollarAmount(searchString)){
+					// The OrderTotal clause is added only when the bare input is a dollar amount
+					// and parses as a float. The closing parenthesis of the OR group is added in
+					// every branch.
+					if(null != MathParser.isDollarAmount(exactMatch)){
 						try{
 							Float.parseFloat(exactMatch);
 							sql += "OR ROUND(Orders.OrderTotal,2) LIKE ? ) ";

@@ -50,6 +50,7 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                 // equal that text exactly. Otherwise getColumnIndex throws
                 // IllegalArgumentException and init() stops partway.
                 orderStatusColumn = OrderDetails.getColumnModel().getColumnIndex("Order Status");
+                orderIDColumn = OrderDetails.getColumnModel().getColumnIndex("Order ID");
                 orderDateColumn = OrderDetails.getColumnModel().getColumnIndex("Order Date");
                 shipDateColumn = OrderDetails.getColumnModel().getColumnIndex("Ship Date");
                 accountNameColumn = OrderDetails.getColumnModel().getColumnIndex("Account Name");
@@ -68,6 +69,7 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                 retailCostColumn = OrderDetails.getColumnModel().getColumnIndex("Retail $");
                 wholesaleCostColumn = OrderDetails.getColumnModel().getColumnIndex("Wholesale $");
                 weightColumn = OrderDetails.getColumnModel().getColumnIndex("Weight");
+                packedWeightColumn = OrderDetails.getColumnModel().getColumnIndex("Packed Weight");
                 locationColumn = OrderDetails.getColumnModel().getColumnIndex("Location");
                 shCostColumn = OrderDetails.getColumnModel().getColumnIndex("S/H Cost");
                 shPaidColumn = OrderDetails.getColumnModel().getColumnIndex("S/H Paid");
@@ -126,6 +128,9 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                 col=OrderDetails.getColumnModel().getColumn(weightColumn);
                 col.setCellEditor(new FormattedTableCellEditor());
 
+                col=OrderDetails.getColumnModel().getColumn(packedWeightColumn);
+                col.setCellEditor(new FormattedTableCellEditor());
+
                 col=OrderDetails.getColumnModel().getColumn(locationColumn);
                 col.setCellEditor(new FormattedTableCellEditor());
 
@@ -151,18 +156,19 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
         OrderDetails.setFont(new java.awt.Font("Calibri", 0, 13)); // NOI18N
         // These header names fix the model column order and are the names init() and paint() look
         // up. The types and canEdit arrays below are indexed by the same positions and must stay
-        // 24 long.
+        // 26 long.
         OrderDetails.setModel(new javax.swing.table.DefaultTableModel(
             new Object [][] {
 
             },
             new String [] {
-                "Order Status", "Order Date", "Ship Date", "Account Name","Ebay Site", "Ref. Number", "Item ID", "Item Name", "Customer ID", "Email", "Name", "Country", "Address", "City", "State", "Zipcode", "Retail $", "S/H Paid", "Wholesale $", "S/H Cost", "Weight", "Location", "Inhouse", "Backordered"
+                "Order Status", "Order ID", "Order Date", "Ship Date", "Account Name","Ebay Site", "Ref. Number", "Item ID", "Item Name", "Customer ID", "Email", "Name", "Country", "Address", "City", "State", "Zipcode", "Retail $", "S/H Paid", "Wholesale $", "S/H Cost", "Weight", "Packed Weight", "Location", "Inhouse", "Backordered"
             }
         ) {
             // Only Ebay Site is Object. The class decides which default renderer and editor JTable
             // picks for a column.
             Class[] types = new Class [] {
+                java.lang.String.class,
                 java.lang.String.class,
                 java.lang.String.class,
                 java.lang.String.class,
@@ -185,11 +191,13 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                 java.lang.String.class,
                 java.lang.String.class,
                 java.lang.String.class,
+                java.lang.String.class,
                 java.lang.String.class, 
                 java.lang.String.class
             };
             boolean[] canEdit = new boolean [] {
                 true,
+                false,
                 true,
                 true,
                 false,
@@ -198,6 +206,7 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                 true,
                 true,
                 false,
+                true,
                 true,
                 true,
                 true,
@@ -230,29 +239,31 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
         // Bundle keys are assigned by position, and their numbering does not follow column order.
         // Moving a model column means moving its key line as well.
         OrderDetails.getColumnModel().getColumn(0).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title12")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(1).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title0")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(2).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title20")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(3).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title22")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(4).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title23_1")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(5).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title1")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(6).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title2")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(7).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title3")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(8).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title4")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(9).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title5")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(10).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title6")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(11).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title8")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(12).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title7")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(13).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title10")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(14).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title9")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(15).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title11")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(16).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title13")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(17).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title17")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(18).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title14")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(19).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title16")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(20).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title15")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(21).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title21")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(22).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title18")); // NOI18N
-        OrderDetails.getColumnModel().getColumn(23).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title19")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(1).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title24")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(2).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title0")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(3).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title20")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(4).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title22")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(5).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title23_1")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(6).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title1")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(7).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title2")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(8).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title3")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(9).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title4")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(10).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title5")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(11).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title6")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(12).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title8")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(13).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title7")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(14).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title10")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(15).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title9")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(16).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title11")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(17).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title13")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(18).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title17")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(19).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title14")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(20).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title16")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(21).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title15")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(22).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title25")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(23).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title21")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(24).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title18")); // NOI18N
+        OrderDetails.getColumnModel().getColumn(25).setHeaderValue(org.openide.util.NbBundle.getMessage(ActiveOrdersForm.class, "ActiveOrdersForm.OrderDetails.columnModel.title19")); // NOI18N
 
         GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
@@ -284,7 +295,7 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
         if(OrderDetails.getWidth()!=currentWidth){
             currentWidth = OrderDetails.getWidth();
             
-            // The 24 fractions below add up to 1.00, so the preferred widths split the full table
+            // The 26 fractions below add up to 1.00, so the preferred widths split the full table
             // width. For example, at 1306 pixels Order Status gets 1306 * .07 = 91.42, truncated
             // to 91.
             orderStatusColumn = OrderDetails.getColumnModel().getColumnIndex("Order Status");
@@ -296,6 +307,9 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
             ebaySiteColumn = OrderDetails.getColumnModel().getColumnIndex("Ebay Site");
             updateTableWidth(ebaySiteColumn, .03); 
             
+            orderIDColumn = OrderDetails.getColumnModel().getColumnIndex("Order ID");
+            updateTableWidth(orderIDColumn, .03); 
+            
             orderDateColumn = OrderDetails.getColumnModel().getColumnIndex("Order Date");
             updateTableWidth(orderDateColumn, .05); 
             
@@ -306,10 +320,10 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
             updateTableWidth(refNumberColumn, .03); 
            
             itemIDColumn = OrderDetails.getColumnModel().getColumnIndex("Item ID");
-            updateTableWidth(itemIDColumn, .08); 
+            updateTableWidth(itemIDColumn, .05); 
             
             itemNameColumn = OrderDetails.getColumnModel().getColumnIndex("Item Name");
-            updateTableWidth(itemNameColumn, .08); 
+            updateTableWidth(itemNameColumn, .05); 
             
             customerIDColumn = OrderDetails.getColumnModel().getColumnIndex("Customer ID");
             updateTableWidth(customerIDColumn, .06); 
@@ -343,6 +357,9 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
             
             weightColumn = OrderDetails.getColumnModel().getColumnIndex("Weight");
             updateTableWidth(weightColumn, .03); 
+            
+            packedWeightColumn = OrderDetails.getColumnModel().getColumnIndex("Packed Weight");
+            updateTableWidth(packedWeightColumn, .03); 
            
             locationColumn = OrderDetails.getColumnModel().getColumnIndex("Location");
             updateTableWidth(locationColumn, .03); 
@@ -457,6 +474,14 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
         return weightColumn;
     }
     
+    public int getPackedWeightColumn() {
+        return packedWeightColumn;
+    }
+    
+    public int getOrderIDColumn() {
+        return orderIDColumn;
+    }
+    
     public int getLocationColumn() {
         return locationColumn;
     }
@@ -499,13 +524,13 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
                    column != shipDateColumn &&
                    column != backorderedColumn &&
                    column != inhouseColumn &&
-                   column != weightColumn && column != locationColumn){
+                   column != weightColumn && column != packedWeightColumn && column != locationColumn){
                     return false;
                 }
             }
             // Weight and Location stay read-only while Item ID is the empty string. Item ID must
             // hold a non-null String here, because it is cast and compared directly.
-            if(column==weightColumn||column==locationColumn){
+            if(column==weightColumn||column==packedWeightColumn||column==locationColumn){
                 o = this.getValueAt(row, itemIDColumn);
                 if(((String)o).equals("")){
                     return false;
@@ -686,6 +711,8 @@ public class ActiveOrdersForm extends javax.swing.JPanel{
      * looks them up again.
      */
     private int orderStatusColumn = 0;
+    private int orderIDColumn = 1;
+    private int packedWeightColumn = 21;
     private int orderDateColumn = 1;
     private int accountNameColumn = 2;
     private int ebaySiteColumn = 3;

@@ -36,6 +36,9 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.PlainDocument;
 
 import org.openide.awt.Mnemonics;
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
 import org.openide.windows.TopComponent;
@@ -62,6 +65,12 @@ import pnp.services.util.MathParser;
  * takes one unit out of stock. Unticking it, deleting the row or closing the program puts that
  * unit back.
  */
+@ConvertAsProperties(dtd = "-//pnp.managers.ordermanager//CreateOrder//EN", autostore = false)
+@TopComponent.Description(preferredID = "CreateOrderTopComponent", persistenceType = TopComponent.PERSISTENCE_ALWAYS)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "pnp.managers.ordermanager.CreateOrderTopComponent")
+@ActionReference(path = "Menu/Window", position = 200)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_CreateOrderAction", preferredID = "CreateOrderTopComponent")
 public final class CreateOrderTopComponent extends TopComponent implements ListSelectionListener, TableModelListener, ClosingListener {
 
     /**

@@ -49,9 +49,8 @@ public class OrderDetails {
 
     /**
      * Copies through the setters rather than the fields. So itemID is lower-cased and trimmed
-     * again, which changes nothing. A null shipDate arrives in the copy as the current time, and
-     * the copy then no longer equals this object. The Date instance itself is shared, not
-     * duplicated.
+     * again, which changes nothing. The ship date is copied as it is, so an unshipped line stays
+     * unshipped; the Date instance itself is shared, not duplicated.
      */
     public OrderDetails copy(){
         OrderDetails copy = new OrderDetails();
@@ -63,7 +62,7 @@ public class OrderDetails {
         copy.setOrderNumber(orderNumber);
         copy.setBackordered(backordered);
         copy.setSalesPrice(salesPrice);
-        copy.setShipDate(shipDate);
+        copy.shipDate = shipDate;
         copy.setTransactionID(transactionID);
         copy.setOrderDescription(orderDescription);
         copy.setDeleted(deleted);
