@@ -201,9 +201,6 @@ public class EBayTransactionManager implements ManagerIF {
             // The first createOrderDetails call inserts the order and writes the generated ID back
             // into order. Later calls then update that same order instead of inserting new ones.
             orderID = createOrderDetails(transaction, order, transactionID);
-            // Clearing the buyer message here means only the first detail row carries it as
-            // AccountName.
-            transaction.setBuyerMessage("");
 
             // The first detail row is inserted with the real transaction ID. Each further unit
             // gets its own row keyed by a random UUID, so a quantity of 3 yields three
@@ -665,9 +662,10 @@ public class EBayTransactionManager implements ManagerIF {
                 stmt = dbConnection.prepareStatement(sql);
                 stmt.setString(index++, transaction.getShippingDetails().getShipmentTrackingDetails()[0].getShipmentTrackingNumber());
                 stmt.setString(index++, transaction.getShippingDetails().getShipmentTrackingDetails()[0].getShippingCarrierUsed());
-                // The row is matched on the raw TransactionID, not on the line-item fallback used
-                // when that ID is "0". Only the first tracking entry is stored.
-                stmt.setString(index++, transaction.getTransactionID());
+                // The row is matched on the ID it was stored under: the order line item ID when the
+                // transaction ID is "0". Only the first tracking entry is stored.
+                stmt.setString(index++, transaction.getTransactionID().equals("0")
+                        ? transaction.getOrderLineItemID() : transaction.getTransactionID());
                 stmt.executeUpdate();
             } catch (SQLException e) {
                 e.printStackTrace();

@@ -163,7 +163,7 @@ public class ItemFinder extends javax.swing.JDialog {
                     // Fill out table
                     formattedItemFinderTable.setValue(searchItem.getGalleryURL(), row, "Beatable Gallery Picture");
                     formattedItemFinderTable.setValue(higherPrice, row, "Beatable Price");
-                    formattedItemFinderTable.setValue(searchItem.getItemId(), row, "Beatable Title");
+                    formattedItemFinderTable.setValue(searchItem.getTitle(), row, "Beatable Title");
                     formattedItemFinderTable.setValue(searchItem.getViewItemURL(), row, "Beatable URL");
                     return true;
                 }

@@ -1,0 +1,214 @@
+package pnp.comm.ebay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ebay.marketplace.search.v1.services.SearchItem;
+import com.ebay.soap.eBLBaseComponents.InventoryStatusType;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.openide.util.Lookup;
+
+import pnp.resthandler.DatabaseLoader;
+import pnp.services.authenticationmanager.SubscriptionManager;
+import pnp.services.datatypes.CompleteOrder;
+import pnp.services.datatypes.OrderDetails;
+import pnp.services.datatypes.ebaysync.EBayAccountContainer;
+import pnp.services.datatypes.ebaysync.EBayListingPair;
+import pnp.services.datatypes.ebaysync.EbayListingContainer;
+import pnp.services.datatypes.ebaysync.SyncListingContainer;
+import pnp.services.datatypes.webservices.EbayAccountTemp;
+import pnp.services.db.DBServices;
+import pnp.services.ebay.EbayServices;
+import pnp.services.localsettings.LocalSettings;
+import pnp.stubs.EbayServer;
+
+/**
+ * The eBay jobs through EbayServices against the eBay stand-in. The subscription check stays in
+ * force: the tests set the SubscriptionManager state that a licensed login would.
+ */
+public class EbayServicesTest {
+
+    private static EbayServer server;
+    private static EbayServices ebay;
+    private static DBServices db;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        File folder = Files.createTempDirectory("ebay").toFile();
+        LocalSettings settings = LocalSettings.getInstance();
+        settings.writeProperties(LocalSettings.DATABASE, new File(folder, "pnpdb").getPath());
+        DatabaseLoader.loadDatabase();
+        File data = new File(folder, "ebay.json");
+        String created = Instant.now().minusSeconds(3600).toString();
+        Files.write(data.toPath(), ("{\"sellers\":[{\"name\":\"seller1\",\"token\":\"tok1\"}],"
+                + "\"listings\":[{\"itemId\":\"110\",\"seller\":\"seller1\",\"sku\":\"AB1\",\"title\":\"Blue Widget\",\"price\":10.0,\"quantity\":5},"
+                + "{\"itemId\":\"111\",\"seller\":\"seller1\",\"sku\":\"cd2\",\"title\":\"Red Gadget\",\"price\":20.0,\"quantity\":2},"
+                + "{\"itemId\":\"112\",\"seller\":\"seller1\",\"sku\":\"ef3\",\"title\":\"Blue Gadget\",\"price\":30.0,\"quantity\":1}],"
+                + "\"sales\":[{\"transactionId\":\"5001\",\"itemId\":\"110\",\"buyer\":\"buyer1\",\"email\":\"b1@example.com\","
+                + "\"name\":\"Bea Buyer\",\"street1\":\"1 Main St\",\"city\":\"Springfield\",\"state\":\"IL\",\"zip\":\"62701\","
+                + "\"country\":\"United States\",\"quantity\":2,\"price\":10.0,\"created\":\"" + created + "\","
+                + "\"shippingService\":\"ShippingMethodStandard\",\"shippingCost\":4.0}]}").getBytes(StandardCharsets.UTF_8));
+        server = new EbayServer(0, data);
+        String base = "http://127.0.0.1:" + server.getPort();
+        settings.writeProperties(EbayConnectionManager.TRADINGURL, base + "/wsapi");
+        settings.writeProperties(EbayConnectionManager.FINDINGURL, base + "/finding");
+        settings.writeProperties(EbayConnectionManager.SIGNINURL, base + "/signin?SignIn");
+        settings.writeProperties(EbayConnectionManager.APPID, "app");
+        settings.writeProperties(EbayConnectionManager.DEVID, "dev");
+        settings.writeProperties(EbayConnectionManager.CERTID, "cert");
+        settings.writeProperties(EbayConnectionManager.RUNAME, "runame");
+        SubscriptionManager.getInstance().getEbayAccounts().add(new EbayAccountTemp("tok1", "seller1"));
+        ebay = Lookup.getDefault().lookup(EbayServices.class);
+        db = Lookup.getDefault().lookup(DBServices.class);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    private static ArrayList<OrderDetails> linesOf(String itemID) {
+        ArrayList<OrderDetails> lines = new ArrayList<OrderDetails>();
+        ArrayList<Integer> statuses = new ArrayList<Integer>();
+        for (pnp.services.datatypes.OrderStatus status : db.getOrderStatusList()) {
+            statuses.add(status.getOrderStatusID());
+        }
+        for (CompleteOrder order : db.getOrders(statuses.toArray(new Integer[0])).values()) {
+            for (OrderDetails line : order.getOrderDetails()) {
+                if (line.getItemID().equals(itemID)) {
+                    lines.add(line);
+                }
+            }
+        }
+        return lines;
+    }
+
+    private static void refresh() throws InterruptedException {
+        ebay.refreshTransactions("1 Day");
+        for (int i = 0; i < 200 && ebay.updatePending(); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(ebay.updatePending());
+    }
+
+    @Test
+    public void refreshMakesOneLinePerUnitOnceAndTrackingReachesEbay() throws Exception {
+        refresh();
+        ArrayList<OrderDetails> lines = linesOf("ab1");
+        assertEquals(2, lines.size());
+        for (OrderDetails line : lines) {
+            assertEquals("seller1", line.getAccountName());
+            assertEquals(10.0f, line.getSalesPrice(), 0.001f);
+        }
+        assertTrue(db.getAccountPreferences().getEbayLastUpdate() > 0);
+
+        refresh();
+        assertEquals(2, linesOf("ab1").size());
+
+        OrderDetails line = lines.get(0);
+        line.setTrackingNumber("9400111");
+        line.setCarrier("USPS");
+        line.setOrderNumber("110");
+        line.setTransactionID("5001");
+        assertTrue(ebay.updateTracking(line));
+        assertEquals("9400111", server.getData().sales.get(0).trackingNumber);
+        assertNotNull(server.getData().sales.get(0).shipped);
+        line.setAccountName("nobody");
+        assertFalse(ebay.updateTracking(line));
+    }
+
+    private static HashMap<String, EbayListingContainer> listings(String sku, String itemID) {
+        EBayAccountContainer account = new EBayAccountContainer();
+        account.setAccountName("seller1");
+        account.addListing(new EBayListingPair(itemID, sku));
+        EbayListingContainer container = new EbayListingContainer();
+        container.setEBayAccount("seller1", account);
+        HashMap<String, EbayListingContainer> map = new HashMap<String, EbayListingContainer>();
+        map.put(sku, container);
+        return map;
+    }
+
+    @Test
+    public void outOfStockSyncEndsOrRepricesAndInStockSyncRestores() {
+        ArrayList<SyncListingContainer> gadget = ebay.generateSyncListings(new ArrayList<String>(Arrays.asList(" CD2 ")),
+                listings("cd2", "111"), false);
+        assertEquals(1, gadget.size());
+        assertTrue(gadget.get(0).isActive());
+        assertEquals("", ebay.performSync(gadget, false, false, 0, 4, false));
+        assertEquals(200.0, server.getData().listings.get(1).price, 0.001);
+
+        ArrayList<SyncListingContainer> restore = ebay.generateSyncListings(new ArrayList<String>(Arrays.asList("cd2")),
+                listings("cd2", "111"), true);
+        assertEquals(20.0, restore.get(0).getInventoryStatus().getStartPrice().getValue(), 0.001);
+        assertEquals("", ebay.performSync(restore, true, false, 7, 4, false));
+        assertEquals(20.0, server.getData().listings.get(1).price, 0.001);
+        assertEquals(7, server.getData().listings.get(1).quantity);
+
+        ArrayList<SyncListingContainer> ended = ebay.generateSyncListings(new ArrayList<String>(Arrays.asList("ef3")),
+                listings("ef3", "112"), false);
+        assertEquals("", ebay.performSync(ended, false, false, 0, 4, true));
+        assertFalse(server.getData().listings.get(2).active);
+
+        InventoryStatusType unknown = new InventoryStatusType();
+        unknown.setItemID("999");
+        ArrayList<SyncListingContainer> bad = new ArrayList<SyncListingContainer>();
+        bad.add(new SyncListingContainer(true, "seller1", unknown));
+        assertTrue(ebay.performSync(bad, true, false, 1, 4, false).startsWith("999"));
+    }
+
+    @Test
+    public void findItemReturnsTheMatchingListings() {
+        ArrayList<SearchItem> found = ebay.findItem("blue", 25.0f, 10);
+        assertEquals(1, found.size());
+        assertEquals("110", found.get(0).getItemId());
+        assertEquals("Blue Widget", found.get(0).getTitle());
+        assertEquals(10.0, found.get(0).getListingInfo().getBuyItNowPrice().getValue(), 0.001);
+    }
+
+    @Test
+    public void createUserLinksTheAccountThatSignedIn() throws Exception {
+        SubscriptionManager.getInstance().setMultiActive(true);
+        Thread granter = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (String session : server.getSessions().keySet()) {
+                    if (server.grant(session, "seller2")) {
+                        return;
+                    }
+                }
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ex) {
+                    return;
+                }
+            }
+        });
+        granter.start();
+        assertTrue(ebay.createUser("seller2"));
+        granter.join();
+        String token = null;
+        for (EbayServer.Seller seller : server.getData().sellers) {
+            if (seller.name.equals("seller2")) {
+                token = seller.token;
+            }
+        }
+        assertNotNull(token);
+        boolean linked = false;
+        for (EbayAccountTemp account : SubscriptionManager.getInstance().getEbayAccounts()) {
+            linked |= account.getUsername().equals("seller2") && account.getEbayToken().equals(token);
+        }
+        assertTrue(linked);
+    }
+}
