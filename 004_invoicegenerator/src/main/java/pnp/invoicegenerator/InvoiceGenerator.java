@@ -67,8 +67,8 @@ public class InvoiceGenerator {
                         // Counts the order about to be built, so with 4 orders the passes report
                         // 25.0, 50.0, 75.0 and 100.0.
                         _progress = (((float) position / (float) orders.size()) * 100);
-                        // Listeners are notified once per order, and once more after the PDF has
-                        // been written.
+                        // Listeners are notified once per order, and once more when the run has
+                        // finished.
                         ListenerManager.getInstance().notify(ListenerManager.INVOICE_PROGRESS_LISTENER);
                         CompleteOrder order = iter.next();
                         JasperReportBuilder report = generateInvoice(order);
@@ -82,8 +82,6 @@ public class InvoiceGenerator {
                     DynamicReports.concatenatedReport().
                             concatenate(invoices.toArray(new JasperReportBuilder[0]))
                             .toPdf(Exporters.pdfExporter(filename));
-
-                    ListenerManager.getInstance().notify(ListenerManager.INVOICE_PROGRESS_LISTENER);
                 } catch (Exception ex) {
                     JOptionPane.showMessageDialog(null, "Something entirely unexpected happened.\nPlease keep a record "
                             + "of the orders invoice attempted to create and save a copy of your current database.");
@@ -95,6 +93,8 @@ public class InvoiceGenerator {
         // waiting caller still sees 100 and the pending flag cleared.
         _progress = 100.0f;
         _updatePending = false;
+        // Told once more when the run has finished, so listeners see it complete.
+        ListenerManager.getInstance().notify(ListenerManager.INVOICE_PROGRESS_LISTENER);
     }
 
     private JasperReportBuilder generateInvoice(CompleteOrder order) {

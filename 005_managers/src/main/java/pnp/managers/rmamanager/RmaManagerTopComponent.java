@@ -37,6 +37,9 @@ import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
 import javax.swing.table.DefaultTableModel;
 
+import org.netbeans.api.settings.ConvertAsProperties;
+import org.openide.awt.ActionID;
+import org.openide.awt.ActionReference;
 import org.openide.awt.Mnemonics;
 import org.openide.util.Lookup;
 import org.openide.util.NbBundle;
@@ -57,6 +60,12 @@ import pnp.services.table.FormattedXTable;
  * range. Edits change RMADetails objects in place and are held in _updatedRMAs until Apply passes
  * them to DBServices. Status, reason and date cells are marked valid or invalid for the renderer.
  */
+@ConvertAsProperties(dtd = "-//pnp.managers.rmamanager//RmaManager//EN", autostore = false)
+@TopComponent.Description(preferredID = "RmaManagerTopComponent", persistenceType = TopComponent.PERSISTENCE_ALWAYS)
+@TopComponent.Registration(mode = "editor", openAtStartup = false)
+@ActionID(category = "Window", id = "pnp.managers.rmamanager.RmaManagerTopComponent")
+@ActionReference(path = "Menu/Window", position = 400)
+@TopComponent.OpenActionRegistration(displayName = "#CTL_RmaManagerAction", preferredID = "RmaManagerTopComponent")
 public final class RmaManagerTopComponent extends TopComponent implements RMAListListener, ListSelectionListener,
         TableModelListener {
 
@@ -1145,11 +1154,11 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
                 // missing from _statusList gives null here.
                 RMAStatus status = _statusList.get(formattedRMATable.getValue(row, e.getColumn()).toString());
                 rmaDetails.setRmaStatusID(status.getRmaStatusID());
-                processUpdatedCell(row, e.getColumn(), valid);
+                processUpdatedCell(formattedRMATable.convertRow(row), e.getColumn(), valid);
             } else if (e.getColumn() == (Integer) formattedRMATable.getReverseColumnMap().get("RMA Reason")) {
                 RMAReason reason = _reasonList.get(formattedRMATable.getValue(row, e.getColumn()).toString());
                 rmaDetails.setRmaReasonID(reason.getRmaReasonID());
-                processUpdatedCell(row, e.getColumn(), valid);
+                processUpdatedCell(formattedRMATable.convertRow(row), e.getColumn(), valid);
             } else if (e.getColumn() == (Integer) formattedRMATable.getReverseColumnMap().get("RMA Date")) {
                 // Dates are told apart by length. Eight characters with "/" are MM/dd/yy
                 // ("03/15/24"). Ten characters with "/" are MM/dd/yyyy ("03/15/2024"). Ten
@@ -1182,7 +1191,7 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
                 } catch (IllegalArgumentException iae) {
                     valid = false;
                 }
-                processUpdatedCell(row, e.getColumn(), valid);
+                processUpdatedCell(formattedRMATable.convertRow(row), e.getColumn(), valid);
             }
             formattedRMATable.getRenderer().setValidCellChanges(_validCellChanges);
             formattedRMATable.getRenderer().setInvalidCellChanges(_invalidCellChanges);
@@ -1195,8 +1204,8 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
     }
 
     /**
-     * Keeps a cell in exactly one map, so a valid re-edit clears an earlier invalid mark and the
-     * reverse.
+     * Keeps a cell, by model row, in exactly one map, so a valid re-edit clears an earlier invalid
+     * mark and the reverse.
      */
     private void processUpdatedCell(int row, int column, boolean valid) {
         if (valid) {
@@ -1209,7 +1218,8 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
     }
 
     /**
-     * Row and column are view indexes; row 2, column 4 gives "Row2Column4".
+     * Row and column are model indexes, as CellColorRenderer reads them; row 2, column 4 gives
+     * "Row2Column4".
      */
     private String getUpdatedCellKey(int row, int column) {
         return "Row" + row + "Column" + column;

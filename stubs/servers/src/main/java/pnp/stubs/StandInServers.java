@@ -1,0 +1,30 @@
+/*
+ * Starts the stand-in servers of stubs/servers on loopback ports, each with the data file the
+ * user gives it, and keeps them running until the process is stopped.
+ * Usage: StandInServers [ebay PORT FILE] ...
+ */
+package pnp.stubs;
+
+import java.io.File;
+
+public class StandInServers {
+
+    public static void main(String[] args) throws Exception {
+        if (args.length == 0 || args.length % 3 != 0) {
+            System.err.println("usage: StandInServers [ebay PORT FILE] ...");
+            System.exit(2);
+        }
+        for (int i = 0; i < args.length; i += 3) {
+            int port = Integer.parseInt(args[i + 1]);
+            File file = new File(args[i + 2]);
+            switch (args[i]) {
+                case "ebay":
+                    EbayServer ebay = new EbayServer(port, file);
+                    System.out.println("eBay stand-in on http://127.0.0.1:" + ebay.getPort() + " (Trading /wsapi, Finding /finding, sign-in /signin)");
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown stand-in " + args[i]);
+            }
+        }
+    }
+}
