@@ -1,0 +1,68 @@
+package pnp.managers.ordermanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+import pnp.services.datatypes.CompleteOrder;
+import pnp.services.datatypes.OrderDetails;
+import pnp.services.datatypes.OrderStatus;
+import pnp.services.db.DBServices;
+import pnp.services.table.FormattedXTable;
+
+public class CreateOrderTest {
+
+    @Test
+    public void anOrderEnteredByHandIsStored() throws Exception {
+        DBServices db = Gui.database();
+        final CreateOrderTopComponent[] window = new CreateOrderTopComponent[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new CreateOrderTopComponent());
+        CreateOrderTopComponent create = window[0];
+        String[][] fields = {{"userNameTextField", "walk.in"}, {"emailTextField", "walk.in@example.com"},
+            {"nameTextField", "Walk In"}, {"addressTextField", "2 Side St"}, {"cityTextField", "Peoria"},
+            {"stateTextField", "IL"}, {"zipcodeTextField", "61602"}, {"countryTextField", "United States"},
+            {"shippingCostTextField", "3.00"}, {"shippingPaidTextField", "5.00"}};
+        for (String[] field : fields) {
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    ((JTextField) Gui.get(create, field[0])).setText(field[1]);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            });
+        }
+        Gui.click(create, "addButton");
+        FormattedXTable table = (FormattedXTable) Gui.get(create, "formattedCreateTable");
+        SwingUtilities.invokeAndWait(() -> {
+            table.setValue("co-item", 0, "Item SKU");
+            table.setValue("Counter Item", 0, "Item Name");
+            table.setValue("12.50", 0, "Retail $");
+            table.setValue("6.00", 0, "Wholesale $");
+        });
+        // Enter in the user name field checks the order, as after typing it.
+        JTextField userName = (JTextField) Gui.get(create, "userNameTextField");
+        SwingUtilities.invokeAndWait(userName::postActionEvent);
+        Gui.settle();
+        Gui.click(create, "applyButton");
+
+        CompleteOrder stored = null;
+        for (OrderStatus status : db.getOrderStatusList()) {
+            for (CompleteOrder order : db.getOrders(new Integer[]{status.getOrderStatusID()}).values()) {
+                for (OrderDetails line : order.getOrderDetails()) {
+                    if (line.getItemID().equals("co-item")) {
+                        stored = order;
+                    }
+                }
+            }
+        }
+        assertNotNull(stored);
+        assertEquals("Walk In", stored.getOrder().getCustomer().getCustomerName());
+        assertEquals(12.5f, stored.getOrder().getOrderTotal(), 0.001f);
+        assertEquals(5.0f, stored.getOrder().getShippingPaid(), 0.001f);
+        assertEquals(6.0f, stored.getOrderDetails().get(0).getItemCost(), 0.001f);
+    }
+}
