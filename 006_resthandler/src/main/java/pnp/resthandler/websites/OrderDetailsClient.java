@@ -107,13 +107,13 @@ public class OrderDetailsClient {
     }
 
     /**
-     * MessageFormat formats an Integer with the default locale's number format, so 1234 becomes
-     * the segment "1,234" under a US locale. Returns null on any request failure.
+     * The order lines after the given order ID; the ID goes into the path as plain digits.
+     * Returns null on any request failure.
      */
     public ArrayList<Orderdetails> findOrders_JSON(Integer id) throws UniformInterfaceException {
         WebResource resource = webResource;
         try{
-        resource = resource.path(MessageFormat.format("{0}", id));
+        resource = resource.path(String.valueOf(id));
         String result = resource.accept(MediaType.APPLICATION_JSON).get(String.class);
         return OrderDetailsConverter.convertXml(result);}
         catch (ClientHandlerException e) {

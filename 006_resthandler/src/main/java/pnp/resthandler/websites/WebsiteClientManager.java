@@ -33,6 +33,7 @@ import pnp.services.datatypes.webservices.WebsiteCategories;
 import pnp.services.datatypes.webservices.WebsiteProduct;
 import pnp.services.db.DBServices;
 import pnp.services.listener.WebsiteListListener;
+import pnp.services.listenermanager.ListenerManager;
 import pnp.services.manager.ManagerIF;
 import pnp.services.util.MathParser;
 
@@ -95,6 +96,9 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
 
             }
         }
+
+        // Websites added or deactivated in Preferences later are taken up as they change.
+        ListenerManager.getInstance().subscribe(this);
     }
 
     /**
@@ -329,8 +333,7 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
 
             if (websitesArray[i].getWebsite().getWebsiteName().contains("Maplecrest")) {
 
-                PromoCodesConverter.convertToXml(promocode);
-                websitesArray[i].getPromoCodesClient().addPromoCode_JSON(promocode);
+                websitesArray[i].getPromoCodesClient().addPromoCode_JSON(PromoCodesConverter.convertToXml(promocode));
 
             }
 

@@ -1,7 +1,7 @@
 /*
  * Starts the stand-in servers of stubs/servers on loopback ports, each with the data file the
  * user gives it, and keeps them running until the process is stopped.
- * Usage: StandInServers [ebay PORT FILE] ...
+ * Usage: StandInServers [ebay|website PORT FILE] ...
  */
 package pnp.stubs;
 
@@ -11,7 +11,7 @@ public class StandInServers {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0 || args.length % 3 != 0) {
-            System.err.println("usage: StandInServers [ebay PORT FILE] ...");
+            System.err.println("usage: StandInServers [ebay|website PORT FILE] ...");
             System.exit(2);
         }
         for (int i = 0; i < args.length; i += 3) {
@@ -21,6 +21,10 @@ public class StandInServers {
                 case "ebay":
                     EbayServer ebay = new EbayServer(port, file);
                     System.out.println("eBay stand-in on http://127.0.0.1:" + ebay.getPort() + " (Trading /wsapi, Finding /finding, sign-in /signin)");
+                    break;
+                case "website":
+                    WebsiteServer website = new WebsiteServer(port, file);
+                    System.out.println("Seller website stand-in on http://127.0.0.1:" + website.getPort() + "/");
                     break;
                 default:
                     throw new IllegalArgumentException("unknown stand-in " + args[i]);

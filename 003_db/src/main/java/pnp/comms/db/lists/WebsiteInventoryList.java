@@ -174,7 +174,7 @@ public class WebsiteInventoryList {
 					element.setItemID(data.getString("ItemID"));
 					element.setItemName(data.getString("ItemName"));
 					element.setItemWeight(data.getFloat("ItemWeight"));
-					element.setItemWeight(data.getFloat("PackedWeight"));
+					element.setPackedWeight(data.getFloat("PackedWeight"));
 					element.setLocation(data.getString("Location"));
 					
 					_items.put(element.getItemID(), element);
