@@ -29,6 +29,11 @@ public class LocalSettings {
      */
     public static final String DBUSER = "admin";
     public static final String DBPASSWORD = "DB_PASSWORD_PLACEHOLDER";
+    /**
+     * The label server's (Endicia) WSDL address and the requester ID sent with every request.
+     */
+    public static final String ENDICIAWSDL = "EndiciaWSDL";
+    public static final String ENDICIAREQUESTERID = "EndiciaRequesterID";
     public static final String OMCOLUMNWIDTHS = "OrderManagerColumnWidths";
     public static final String OMHIDDENCOLUMNS = "OrderManagerColumns";
     

@@ -428,6 +428,11 @@ public class Preferences extends javax.swing.JDialog {
                 stampsTab.stampsRegisterAction();
             }
         });
+        stampsEndiciaChangePassword.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent evt) {
+                stampsTab.stampsChangePassPhraseAction();
+            }
+        });
     }
 
     /**

@@ -3,9 +3,11 @@ package pnp.services.preferencemanager;
 import StampsSDK.Address;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 import pnp.services.datatypes.AccountPreferences;
 import pnp.services.datatypes.StampsAccount;
+import pnp.services.localsettings.LocalSettings;
 import pnp.services.preferencemanager.ifc.PreferenceExt;
 
 public class StampsTab extends PreferenceExt
@@ -466,6 +468,30 @@ public class StampsTab extends PreferenceExt
          // names can be added directly.
          _preferences.setStampsImageLocation(location.getSelectedFile().getPath().trim() + "\\");
          pref.stampsImageLocation.setText(_preferences.getStampsImageLocation());
+      }
+   }
+   
+   /**
+    * Asks for a new Endicia pass phrase and changes it on the label server; the stored pass
+    * phrase follows when the server accepts it.
+    */
+   public void stampsChangePassPhraseAction()
+   {
+      String newPassPhrase = JOptionPane.showInputDialog(null, "New pass phrase:", "Change Pass Phrase", JOptionPane.QUESTION_MESSAGE);
+      if (newPassPhrase != null && !newPassPhrase.trim().isEmpty())
+      {
+         if (_endiciaServices.changePassPhrase(_preferences.getStampsEndiciaPassword(), newPassPhrase.trim(),
+               _localSettings.getPropertyValue(LocalSettings.ENDICIAREQUESTERID)))
+         {
+            _preferences.setStampsEndiciaPassword(newPassPhrase.trim());
+            pref.stampsPassword.setText(newPassPhrase.trim());
+            pref.updateAccountPreferences();
+            JOptionPane.showMessageDialog(null, "The pass phrase has been changed.");
+         }
+         else
+         {
+            JOptionPane.showMessageDialog(null, _endiciaServices.getActualError());
+         }
       }
    }
    
