@@ -13,6 +13,7 @@ import org.openide.windows.WindowManager;
 
 import pnp.services.datatypes.AccountPreferences;
 import pnp.services.db.DBServices;
+import pnp.services.listener.PaypalListener;
 import pnp.services.listenermanager.ListenerManager;
 import pnp.services.localsettings.LocalSettings;
 import pnp.services.preferencemanager.ifc.PreferenceIfc;
@@ -271,6 +272,20 @@ public class Preferences extends javax.swing.JDialog {
     }
 
     private void initListeners() {
+        // A PayPal account linked through the subscription shows on the PayPal page at once.
+        ListenerManager.getInstance().subscribe(new PaypalListener() {
+            @Override
+            public void newPaypalAccountAvailable() {
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (shownTab == paypalTab) {
+                            showPage(false);
+                        }
+                    }
+                });
+            }
+        });
         tabbedPane.addChangeListener(new javax.swing.event.ChangeListener() {
             public void stateChanged(javax.swing.event.ChangeEvent evt) {
                 if (!loading) {
