@@ -427,7 +427,6 @@ public class EbayConnectionManager {
                         InventoryStatusType status = new InventoryStatusType();
                         status.setItemID(pair.getItemID());
                         status.setSKU(pair.getProductID());
-                        status.setQuantity(item.getQuantity());
                         if (null != price) {
                             AmountType startPrice = new AmountType();
                             startPrice.setCurrencyID(price.getCurrencyID());
@@ -449,8 +448,9 @@ public class EbayConnectionManager {
 
     /**
      * Syncs the listings with eBay, per account. Out of stock: the listing is ended, or without
-     * endListing its price is raised ten-fold. In stock: the quantity is set (from stock, or
-     * defaultQuantity) with the price that generateSyncListings gave. batch listings go in one
+     * endListing its price is raised ten-fold. In stock: the quantity is set (the listing's own
+     * stock count when it carries one, else the database's, or defaultQuantity) with the price
+     * that generateSyncListings gave. batch listings go in one
      * request; SYNC_LISTENER is told once per listing. Returns "" on success, else one line per
      * listing that failed.
      */
@@ -488,8 +488,9 @@ public class EbayConnectionManager {
                 }
                 continue;
             }
-            for (int from = 0; from < statuses.size(); from += Math.max(batch, 1)) {
-                List<InventoryStatusType> group = statuses.subList(from, Math.min(statuses.size(), from + Math.max(batch, 1)));
+            int size = Math.max(batch, 1);
+            for (int from = 0; from < statuses.size(); from += size) {
+                List<InventoryStatusType> group = statuses.subList(from, Math.min(statuses.size(), from + size));
                 InventoryStatusType[] revised = new InventoryStatusType[group.size()];
                 for (int i = 0; i < group.size(); i++) {
                     InventoryStatusType status = group.get(i);

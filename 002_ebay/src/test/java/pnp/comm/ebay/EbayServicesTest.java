@@ -24,6 +24,8 @@ import org.openide.util.Lookup;
 import pnp.resthandler.DatabaseLoader;
 import pnp.services.authenticationmanager.SubscriptionManager;
 import pnp.services.datatypes.CompleteOrder;
+import pnp.services.datatypes.InventoryElement;
+import pnp.services.datatypes.Item;
 import pnp.services.datatypes.OrderDetails;
 import pnp.services.datatypes.ebaysync.EBayAccountContainer;
 import pnp.services.datatypes.ebaysync.EBayListingPair;
@@ -156,6 +158,18 @@ public class EbayServicesTest {
         assertEquals("", ebay.performSync(restore, true, false, 7, 4, false));
         assertEquals(20.0, server.getData().listings.get(1).price, 0.001);
         assertEquals(7, server.getData().listings.get(1).quantity);
+        Item item = new Item();
+        item.setItemID("cd2");
+        item.setItemName("Red Gadget");
+        item.setDistributorID(db.getDistributors()[0].getDistributorID());
+        db.setItem(item);
+        InventoryElement stock = new InventoryElement();
+        stock.setItemID("cd2");
+        stock.setItemQuantity(3);
+        stock.setItemCost(5.0f);
+        db.setInventoryElement(stock);
+        assertEquals("", ebay.performSync(restore, true, true, 0, 4, false));
+        assertEquals(3, server.getData().listings.get(1).quantity);
 
         ArrayList<SyncListingContainer> ended = ebay.generateSyncListings(new ArrayList<String>(Arrays.asList("ef3")),
                 listings("ef3", "112"), false);
