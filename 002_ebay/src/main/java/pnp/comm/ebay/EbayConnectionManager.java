@@ -118,24 +118,19 @@ public class EbayConnectionManager {
         ListenerManager.getInstance().notify(ListenerManager.UPDATE_STATUS_LISTENER);
     }
 
-    private String setting(String key, String defaultValue) {
-        String value = _localSettings.getPropertyValue(key);
-        return (null == value || value.trim().isEmpty()) ? defaultValue : value.trim();
-    }
-
     /**
      * A context for one call; token is the seller account's, or null for the calls that need
      * only the application keys.
      */
     private ApiContext createContext(String token) {
         ApiContext context = new ApiContext();
-        context.setApiServerUrl(setting(TRADINGURL, "https://api.ebay.com/wsapi"));
-        context.setSignInUrl(setting(SIGNINURL, "https://signin.ebay.com/ws/eBayISAPI.dll?SignIn"));
-        context.setRuName(setting(RUNAME, ""));
+        context.setApiServerUrl(_localSettings.getPropertyValue(TRADINGURL, "https://api.ebay.com/wsapi"));
+        context.setSignInUrl(_localSettings.getPropertyValue(SIGNINURL, "https://signin.ebay.com/ws/eBayISAPI.dll?SignIn"));
+        context.setRuName(_localSettings.getPropertyValue(RUNAME, ""));
         ApiAccount account = new ApiAccount();
-        account.setApplication(setting(APPID, ""));
-        account.setDeveloper(setting(DEVID, ""));
-        account.setCertificate(setting(CERTID, ""));
+        account.setApplication(_localSettings.getPropertyValue(APPID, ""));
+        account.setDeveloper(_localSettings.getPropertyValue(DEVID, ""));
+        account.setCertificate(_localSettings.getPropertyValue(CERTID, ""));
         context.getApiCredential().setApiAccount(account);
         context.getApiCredential().seteBayToken(token);
         return context;
@@ -532,7 +527,7 @@ public class EbayConnectionManager {
     public ArrayList<SearchItem> findItem(String itemName, Float pricePoint, int entries) {
         try {
             FindingServiceClient client = new FindingServiceClient(
-                    setting(FINDINGURL, "https://svcs.ebay.com/services/search/FindingService/v1"), setting(APPID, ""));
+                    _localSettings.getPropertyValue(FINDINGURL, "https://svcs.ebay.com/services/search/FindingService/v1"), _localSettings.getPropertyValue(APPID, ""));
             return new ArrayList<SearchItem>(client.findItemsAdvanced(itemName, pricePoint, entries));
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -99,6 +99,16 @@ public class LocalSettings {
 
         return this.keys.getProperty(property);
     }
+
+    /**
+     * The key's value, trimmed, or defaultValue when the key is missing or blank: how the
+     * service addresses and keys fall back to the real ones.
+     */
+    public String getPropertyValue(String property, String defaultValue) {
+
+        String value = getPropertyValue(property);
+        return (null == value || value.trim().isEmpty()) ? defaultValue : value.trim();
+    }
     
     /**
      * Joins the entries with commas, e.g. ["Name","Date"] becomes "Name,Date". An empty list

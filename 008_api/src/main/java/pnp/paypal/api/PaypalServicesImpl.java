@@ -71,8 +71,7 @@ public class PaypalServicesImpl implements PaypalServices {
     private volatile int itemsToDo;
 
     private static String setting(String key, String defaultValue) {
-        String value = LocalSettings.getInstance().getPropertyValue(key);
-        return (null == value || value.trim().isEmpty()) ? defaultValue : value.trim();
+        return LocalSettings.getInstance().getPropertyValue(key, defaultValue);
     }
 
     private static Map<String, String> config() {

@@ -61,9 +61,8 @@ public class EndiciaServicesImpl implements EndiciaServices {
 
     private synchronized EwsLabelServiceSoap port() throws Exception {
         if (port == null) {
-            String wsdl = LocalSettings.getInstance().getPropertyValue(LocalSettings.ENDICIAWSDL);
-            port = new EwsLabelService(new URL(wsdl == null || wsdl.trim().isEmpty()
-                    ? "https://www.qualalix.com/LabelService/EwsLabelService.asmx?WSDL" : wsdl.trim())).getEwsLabelServiceSoap();
+            port = new EwsLabelService(new URL(LocalSettings.getInstance().getPropertyValue(LocalSettings.ENDICIAWSDL,
+                    "https://www.qualalix.com/LabelService/EwsLabelService.asmx?WSDL"))).getEwsLabelServiceSoap();
         }
         return port;
     }
