@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import org.h2.jdbc.JdbcSQLException;
 
 import pnp.services.localsettings.LocalSettings;
+import pnp.services.preferencemanager.Preferences;
 
 /**
  * Creates and upgrades the embedded H2 schema. Holds no per-call state; every method is static and
@@ -559,12 +560,14 @@ public class DatabaseLoader {
             // Update version to latest
             // Always occurs last
             Version = 5; // This is their new version
-            // Written to every AccountPreferences row. With no row the UPDATE changes nothing, so
-            // the next start again reads version 0 and repeats every step. This write must stay
-            // after all steps; each step's helper catches its own errors, so a failing step does
-            // not stop it.
+            // Written to every AccountPreferences row, then through the current profile's account
+            // preferences, which writes that profile's row when there is none yet. This write must
+            // stay after all steps; each step's helper catches its own errors, so a failing step
+            // does not stop it.
             sql = "UPDATE AccountPreferences SET GenVersion = " + Version;
             executeUpdate(sql, stmt);
+            Preferences.getInstance().getAccountPreferences().setGenVersion(Version);
+            Preferences.getInstance().updateAccountPreferences();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

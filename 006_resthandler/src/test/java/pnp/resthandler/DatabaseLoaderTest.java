@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -15,6 +19,7 @@ import pnp.services.datatypes.Order;
 import pnp.services.datatypes.OrderDetails;
 import pnp.services.datatypes.OrderStatus;
 import pnp.services.db.DBServices;
+import pnp.services.localsettings.LocalSettings;
 
 public class DatabaseLoaderTest {
 
@@ -59,6 +64,20 @@ public class DatabaseLoaderTest {
         assertEquals(4.25f, read.getOrder().getShippingPaid(), 0.001f);
         for (OrderDetails details : read.getOrderDetails()) {
             assertEquals(12.50f, details.getSalesPrice(), 0.001f);
+        }
+    }
+
+    @Test
+    public void aSecondStartSeedsTheDefaultFeesNoMore() throws Exception {
+        TestDatabase.open();
+        DatabaseLoader.loadDatabase();
+        String url = "jdbc:h2:" + LocalSettings.getInstance().getPropertyValue(LocalSettings.DATABASE);
+        try (Connection connection = DriverManager.getConnection(url, LocalSettings.DBUSER, LocalSettings.DBPASSWORD);
+                PreparedStatement count = connection.prepareStatement("SELECT COUNT(*) FROM CustomFees WHERE CustomFeeName = ?")) {
+            count.setString(1, "EBay Standard");
+            ResultSet rs = count.executeQuery();
+            rs.next();
+            assertEquals(1, rs.getInt(1));
         }
     }
 }

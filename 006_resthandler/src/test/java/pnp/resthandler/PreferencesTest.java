@@ -46,12 +46,16 @@ public class PreferencesTest {
         preferences.setGenProfile("SHOP2");
         preferences.setGenBusinessName("Second Shop");
         preferences.setGenSalesPeriod(16);
+        preferences.setStampsNIAFilter(true);
+        preferences.setStampsMixedInventoryNotification(false);
         db.updateAccountPreferences(preferences);
 
         AccountPreferences read = db.getAccountPreferences("SHOP2");
         assertEquals("SHOP2", read.getGenProfile());
         assertEquals("Second Shop", read.getGenBusinessName());
         assertEquals(16, read.getGenSalesPeriod());
+        assertTrue(read.isStampsNIAFilter());
+        assertFalse(read.isStampsMixedInventoryNotification());
     }
 
     @Test

@@ -702,8 +702,8 @@ public class PNPDatabaseManager implements ManagerIF {
 						stmt.setBoolean(itemCounter++, preferences.isStampsInvalidPackageNotification());
 						stmt.setBoolean(itemCounter++, preferences.isStampsPurchaseDateNotification());
 						stmt.setBoolean(itemCounter++, preferences.isStampsComments());
-						stmt.setBoolean(itemCounter++, preferences.isStampsMixedInventoryNotification());
 						stmt.setBoolean(itemCounter++, preferences.isStampsNIAFilter());
+						stmt.setBoolean(itemCounter++, preferences.isStampsMixedInventoryNotification());
 						stmt.setString(itemCounter++, preferences.getStampsAccount());
 						stmt.setString(itemCounter++, preferences.getStampsEndiciaUserName());
 						stmt.setString(itemCounter++, preferences.getStampsEndiciaPassword());

@@ -1262,6 +1262,7 @@ public final class CreateOrderTopComponent extends TopComponent implements ListS
         // clearAll runs before listeners are notified, so any view refreshing on the event sees an
         // empty form.
         clearAll();
+        _dbServices.setRefresh(true);
         ListenerManager.getInstance().notify(ListenerManager.TRANSACTION_LISTENER);
     }//GEN-LAST:event_applyButtonActionPerformed
 

@@ -2303,6 +2303,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
             }
             _dbServices.deleteOrderDetail(completeOrder, completeOrder.getOrderDetails().get(row - completeOrder.getRowStart()));
         }
+        _dbServices.setRefresh(true);
         ListenerManager.getInstance().notify(ListenerManager.INVENTORY_LIST_LISTENER);
         ListenerManager.getInstance().notify(ListenerManager.TRANSACTION_LISTENER);
     }

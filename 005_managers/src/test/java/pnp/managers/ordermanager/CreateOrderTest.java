@@ -19,6 +19,8 @@ public class CreateOrderTest {
     @Test
     public void anOrderEnteredByHandIsStored() throws Exception {
         DBServices db = Gui.database();
+        // The Order Manager's list is loaded before the order is entered.
+        Gui.order("New", "Earlier Customer", "co-earlier");
         final CreateOrderTopComponent[] window = new CreateOrderTopComponent[1];
         SwingUtilities.invokeAndWait(() -> window[0] = new CreateOrderTopComponent());
         CreateOrderTopComponent create = window[0];
@@ -64,5 +66,7 @@ public class CreateOrderTest {
         assertEquals(12.5f, stored.getOrder().getOrderTotal(), 0.001f);
         assertEquals(5.0f, stored.getOrder().getShippingPaid(), 0.001f);
         assertEquals(6.0f, stored.getOrderDetails().get(0).getItemCost(), 0.001f);
+        // The list that the Order Manager shows has the new order without a restart.
+        assertNotNull(db.getOrderList(true).get(stored.getOrder().getOrderID()));
     }
 }

@@ -190,6 +190,8 @@ public class OrderManagerTest {
         Gui.click(om, "deleteButton");
         assertNull(stored("d-gone"));
         assertNotNull(stored("d-keep"));
+        assertTrue(rows("d-gone").isEmpty());
+        assertEquals(1, rows("d-keep").size());
     }
 
     @Test

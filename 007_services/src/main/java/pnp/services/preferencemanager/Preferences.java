@@ -209,8 +209,9 @@ public class Preferences extends javax.swing.JDialog {
     private void addButtonActionPerformed(ActionEvent evt) {
         PreferenceIfc tab = currentTab();
         tab.validate();
-        tab.add();
-        showPage(false);
+        if (tab.add()) {
+            showPage(false);
+        }
     }
 
     private void removeButtonActionPerformed(ActionEvent evt) {
