@@ -27,6 +27,7 @@ import com.ebay.soap.eBLBaseComponents.PaginatedItemArrayType;
 import com.ebay.soap.eBLBaseComponents.PaginationType;
 import com.ebay.soap.eBLBaseComponents.ShipmentTrackingDetailsType;
 import com.ebay.soap.eBLBaseComponents.ShipmentType;
+import com.ebay.soap.eBLBaseComponents.ShippingServiceCodeType;
 import com.ebay.soap.eBLBaseComponents.ShippingServiceOptionsType;
 import com.ebay.soap.eBLBaseComponents.TransactionType;
 
@@ -37,6 +38,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+
+import javax.swing.JOptionPane;
 
 import org.openide.util.Lookup;
 
@@ -72,11 +75,6 @@ public class EbayConnectionManager {
     public static final String CERTID = "EbayCertID";
     private static final long DAY = 24L * 60 * 60 * 1000;
     private static final int PAGE_SIZE = 100;
-    /**
-     * How often, and how many times, a sign-in waits for the user to grant the token.
-     */
-    private static final long SIGNIN_POLL = 2000;
-    private static final int SIGNIN_TRIES = 150;
 
     private static EbayConnectionManager _instance;
     private volatile boolean updatePending;
@@ -257,8 +255,9 @@ public class EbayConnectionManager {
     }
 
     /**
-     * Links an eBay account: eBay's sign-in page opens in the browser, and once the user has
-     * granted access the account's token is fetched and stored with the subscription.
+     * Links an eBay account: eBay's sign-in page opens in the browser and its address is shown,
+     * and once the user confirms that access is granted the account's token is fetched and stored
+     * with the subscription.
      */
     public boolean createUser(String username) {
         try {
@@ -270,20 +269,14 @@ public class EbayConnectionManager {
             if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
                 Desktop.getDesktop().browse(new URI(signIn));
             }
-            String token = null;
-            for (int i = 0; i < SIGNIN_TRIES && null == token; i++) {
-                try {
-                    FetchTokenCall tokenCall = new FetchTokenCall(context);
-                    tokenCall.setSessionID(sessionID);
-                    token = tokenCall.fetchToken();
-                } catch (Exception notYet) {
-                    // eBay refuses the token until the user has signed in.
-                    Thread.sleep(SIGNIN_POLL);
-                }
-            }
-            if (null == token) {
+            if (JOptionPane.OK_OPTION != JOptionPane.showConfirmDialog(null,
+                    "Sign in to eBay and grant access in the page that opened (" + signIn + "),\nthen press OK:",
+                    "eBay Sign-In", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE)) {
                 return false;
             }
+            FetchTokenCall tokenCall = new FetchTokenCall(context);
+            tokenCall.setSessionID(sessionID);
+            String token = tokenCall.fetchToken();
             boolean created = Lookup.getDefault().lookup(AuthenticationManagerServices.class)
                     .createEbayAccount(new EbayAccountTemp(token, username));
             ListenerManager.getInstance().notify(ListenerManager.EBAY_ACCOUNT_LISTENER);
@@ -367,7 +360,7 @@ public class EbayConnectionManager {
                     }
                     completeOrder.getOrder().setShippingPaid((float) paid);
                     if (null != selected.getShippingService()) {
-                        completeOrder.getOrder().setShippingMethodName(selected.getShippingService());
+                        completeOrder.getOrder().setShippingMethodName(shippingMethodName(selected.getShippingService()));
                     }
                 }
                 if (null != sale.getBuyer() && null != sale.getBuyer().getBuyerInfo()
@@ -387,6 +380,21 @@ public class EbayConnectionManager {
             }
         }
         _dbServices.updateOrder(completeOrder);
+    }
+
+    /**
+     * The program's shipping method for an eBay shipping service code, as the order import maps
+     * it; any other code stays as eBay gives it.
+     */
+    private static String shippingMethodName(String service) {
+        if (service.equals(ShippingServiceCodeType.SHIPPING_METHOD_STANDARD.value())) {
+            return "Standard";
+        } else if (service.equals(ShippingServiceCodeType.SHIPPING_METHOD_EXPRESS.value())) {
+            return "Expedited";
+        } else if (service.equals(ShippingServiceCodeType.UPS_2_ND_DAY.value())) {
+            return "2-Day";
+        }
+        return service;
     }
 
     /**
@@ -521,8 +529,8 @@ public class EbayConnectionManager {
     }
 
     /**
-     * The Finding API's advanced search by keywords, at most entries results priced up to
-     * pricePoint when it is given; never null.
+     * The Finding API's advanced search by keywords, at most entries results priced from
+     * pricePoint up when it is given; never null.
      */
     public ArrayList<SearchItem> findItem(String itemName, Float pricePoint, int entries) {
         try {

@@ -112,7 +112,6 @@ public class EbayServicesTest {
         ArrayList<OrderDetails> lines = linesOf("ab1");
         assertEquals(2, lines.size());
         for (OrderDetails line : lines) {
-            assertEquals("seller1", line.getAccountName());
             assertEquals(10.0f, line.getSalesPrice(), 0.001f);
         }
         assertTrue(db.getAccountPreferences().getEbayLastUpdate() > 0);
@@ -120,16 +119,41 @@ public class EbayServicesTest {
         refresh();
         assertEquals(2, linesOf("ab1").size());
 
-        OrderDetails line = lines.get(0);
-        line.setTrackingNumber("9400111");
-        line.setCarrier("USPS");
-        line.setOrderNumber("110");
-        line.setTransactionID("5001");
-        assertTrue(ebay.updateTracking(line));
+        // As the Order Manager's "update all tracking": every line gets the number, and each line
+        // that carries an account is pushed; only the sale's first line carries it.
+        int pushed = 0;
+        for (OrderDetails line : lines) {
+            line.setTrackingNumber("9400111");
+            line.setCarrier("USPS");
+            if (!line.getAccountName().isEmpty()) {
+                assertEquals("seller1", line.getAccountName());
+                assertTrue(ebay.updateTracking(line));
+                pushed++;
+            }
+        }
+        assertEquals(1, pushed);
         assertEquals("9400111", server.getData().sales.get(0).trackingNumber);
         assertNotNull(server.getData().sales.get(0).shipped);
+        OrderDetails line = lines.get(0);
         line.setAccountName("nobody");
         assertFalse(ebay.updateTracking(line));
+    }
+
+    @Test
+    public void refreshShippingStoresTheProgramsShippingMethod() throws Exception {
+        refresh();
+        CompleteOrder order = null;
+        for (pnp.services.datatypes.OrderStatus status : db.getOrderStatusList()) {
+            for (CompleteOrder candidate : db.getOrders(new Integer[]{status.getOrderStatusID()}).values()) {
+                if (candidate.getOrderDetails().get(0).getItemID().equals("ab1")) {
+                    order = candidate;
+                }
+            }
+        }
+        order.getOrder().setShippingMethodName("2-Day");
+        ebay.refreshShipping(order);
+        assertEquals(4.0f, order.getOrder().getShippingPaid(), 0.001f);
+        assertEquals("Standard", order.getOrder().getShippingMethodName());
     }
 
     private static HashMap<String, EbayListingContainer> listings(String sku, String itemID) {
@@ -185,33 +209,43 @@ public class EbayServicesTest {
 
     @Test
     public void findItemReturnsTheMatchingListings() {
-        ArrayList<SearchItem> found = ebay.findItem("blue", 25.0f, 10);
+        ArrayList<SearchItem> found = ebay.findItem("blue widget", 5.0f, 10);
         assertEquals(1, found.size());
         assertEquals("110", found.get(0).getItemId());
         assertEquals("Blue Widget", found.get(0).getTitle());
         assertEquals(10.0, found.get(0).getListingInfo().getBuyItNowPrice().getValue(), 0.001);
+        // The price given is the lowest that is searched for.
+        assertTrue(ebay.findItem("blue widget", 12.0f, 10).isEmpty());
     }
 
     @Test
     public void createUserLinksTheAccountThatSignedIn() throws Exception {
         SubscriptionManager.getInstance().setMultiActive(true);
+        // The user signs in on the page, then presses OK in the dialog that shows its address.
         Thread granter = new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
-                for (String session : server.getSessions().keySet()) {
-                    if (server.grant(session, "seller2")) {
-                        return;
-                    }
-                }
+            while (true) {
                 try {
-                    Thread.sleep(50);
-                } catch (InterruptedException ex) {
+                    Thread.sleep(100);
+                    for (String session : server.getSessions().keySet()) {
+                        server.grant(session, "seller2");
+                    }
+                    javax.swing.SwingUtilities.invokeAndWait(() -> {
+                        for (java.awt.Window window : java.awt.Window.getWindows()) {
+                            if (window.isShowing() && window instanceof javax.swing.JDialog
+                                    && ((javax.swing.JDialog) window).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                                ((javax.swing.JOptionPane) ((javax.swing.JDialog) window).getContentPane().getComponent(0))
+                                        .setValue(javax.swing.JOptionPane.OK_OPTION);
+                            }
+                        }
+                    });
+                } catch (Exception ex) {
                     return;
                 }
             }
         });
         granter.start();
         assertTrue(ebay.createUser("seller2"));
-        granter.join();
+        granter.interrupt();
         String token = null;
         for (EbayServer.Seller seller : server.getData().sellers) {
             if (seller.name.equals("seller2")) {

@@ -201,6 +201,9 @@ public class EBayTransactionManager implements ManagerIF {
             // The first createOrderDetails call inserts the order and writes the generated ID back
             // into order. Later calls then update that same order instead of inserting new ones.
             orderID = createOrderDetails(transaction, order, transactionID);
+            // Clearing the buyer message here means only the first detail row carries it as
+            // AccountName.
+            transaction.setBuyerMessage("");
 
             // The first detail row is inserted with the real transaction ID. Each further unit
             // gets its own row keyed by a random UUID, so a quantity of 3 yields three

@@ -1009,7 +1009,7 @@ public class PNPDatabaseManager implements ManagerIF {
 							addOn = "OR ROUND(GrossAmount, 2) LIKE ? " +
 									"OR ROUND(Tax, 2) LIKE ? " +
 									"OR ROUND(Cost, 2) LIKE ? " +
-									"OR ROUND(Quantity, 2) LIKE ? " +
+									"OR CAST(ROUND(Quantity, 2) AS VARCHAR) LIKE ? " +
 									"OR ROUND(ShippingAmount, 2) LIKE ? )";
 							isFloatable = true;
 						}

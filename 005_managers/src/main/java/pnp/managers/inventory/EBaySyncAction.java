@@ -8,8 +8,10 @@ import org.openide.awt.ActionReference;
 import org.openide.awt.ActionRegistration;
 import org.openide.windows.WindowManager;
 
+import pnp.services.authenticationmanager.SubscriptionManager;
+
 /**
- * Tools menu entry that opens the eBay listing sync dialog.
+ * Tools menu entry that opens the eBay listing sync dialog, while the inventory subscription is active.
  */
 @ActionID(category = "Tools", id = "pnp.managers.inventory.EBaySyncAction")
 @ActionRegistration(displayName = "#CTL_EBaySyncAction")
@@ -18,6 +20,10 @@ public final class EBaySyncAction implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
+        if (!SubscriptionManager.getInstance().isInventoryActive()) {
+            javax.swing.JOptionPane.showMessageDialog(null, "Your subscription to Inventory has expired. eBay Sync is unavailable.");
+            return;
+        }
         EBaySyncDialogForm dialog = new EBaySyncDialogForm(WindowManager.getDefault().getMainWindow(), false);
         dialog.setTitle(org.openide.util.NbBundle.getMessage(EBaySyncDialogForm.class, "EBaySyncDialogForm.title"));
         dialog.setVisible(true);

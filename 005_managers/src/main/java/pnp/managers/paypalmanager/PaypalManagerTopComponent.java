@@ -10,8 +10,6 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.netbeans.api.settings.ConvertAsProperties;
-import org.openide.awt.ActionID;
-import org.openide.awt.ActionReference;
 import org.openide.util.Lookup;
 import org.openide.windows.TopComponent;
 import org.openide.windows.WindowManager;
@@ -34,9 +32,6 @@ import pnp.services.table.FormattedXTable;
 @ConvertAsProperties(dtd = "-//pnp.managers.paypalmanager//PaypalManager//EN", autostore = false)
 @TopComponent.Description(preferredID = "PaypalManagerTopComponent", persistenceType = TopComponent.PERSISTENCE_ALWAYS)
 @TopComponent.Registration(mode = "editor", openAtStartup = false)
-@ActionID(category = "Window", id = "pnp.managers.paypalmanager.PaypalManagerTopComponent")
-@ActionReference(path = "Menu/Window", position = 300)
-@TopComponent.OpenActionRegistration(displayName = "#CTL_PaypalManagerAction", preferredID = "PaypalManagerTopComponent")
 public final class PaypalManagerTopComponent extends TopComponent implements PaypalUpdateListener, PaypalProgressListener {
 
     private static PaypalManagerTopComponent instance;
@@ -63,13 +58,17 @@ public final class PaypalManagerTopComponent extends TopComponent implements Pay
     }
 
     /**
-     * Shows the payments in the order the sort box asks for.
+     * Shows the payments in the order the sort box asks for, each once: a search gives a payment
+     * once per item.
      */
     private void fillPayments(ArrayList<PaypalDetails> payments) {
         Collections.sort(payments, new PaypalComparator((String) sortComboBox.getSelectedItem()));
         _payments.clear();
         formattedPaypalTable.getTableModel().setNumRows(0);
         for (PaypalDetails payment : payments) {
+            if (_payments.containsKey(payment.getPaypalTransactionID())) {
+                continue;
+            }
             _payments.put(payment.getPaypalTransactionID(), payment);
             formattedPaypalTable.getTableModel().addRow(new Object[]{payment.getPaypalTransactionID(),
                 payment.getPaymentDate(), payment.getPaymentStatus(), payment.getEmail(), payment.getFirstName(),

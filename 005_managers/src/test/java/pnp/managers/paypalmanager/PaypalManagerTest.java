@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import pnp.managers.ordermanager.Gui;
 import pnp.services.datatypes.CompleteOrder;
+import pnp.services.datatypes.EbayTransactions;
 import pnp.services.datatypes.OrderDetails;
 import pnp.services.datatypes.OrderStatus;
 import pnp.services.datatypes.PaypalDetails;
@@ -39,6 +40,7 @@ public class PaypalManagerTest {
         PaypalDetails payment = new PaypalDetails();
         payment.setPaypalTransactionID("PP-LINK");
         payment.setEmail("linker@example.com");
+        payment.setPaymentDate("2026-12-04T10:00:00Z");
         payment.setPaymentStatus("Completed");
         payment.setGrossAmount(20f);
         db.setPaypalDetails(payment);
@@ -63,5 +65,29 @@ public class PaypalManagerTest {
             linked |= stored.getPaypalTransactionID().equals("PP-LINK") && stored.isLinked();
         }
         assertTrue(linked);
+    }
+
+    @Test
+    public void aSearchByAmountListsATwoItemPaymentOnce() throws Exception {
+        DBServices db = Gui.database();
+        PaypalDetails payment = new PaypalDetails();
+        payment.setPaypalTransactionID("PP-TWO");
+        payment.setEmail("two@example.com");
+        payment.setPaymentDate("2026-12-05T10:00:00Z");
+        payment.setPaymentStatus("Completed");
+        payment.setGrossAmount(55.25f);
+        payment.getEbayItems().add(new EbayTransactions("e-1", "Lamp", 1, 20f, "r-1"));
+        payment.getEbayItems().add(new EbayTransactions("e-2", "Shade", 2, 17.5f, "r-2"));
+        db.setPaypalDetails(payment);
+        final PaypalManagerTopComponent[] window = new PaypalManagerTopComponent[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new PaypalManagerTopComponent());
+        ((javax.swing.JTextField) Gui.get(window[0], "searchField")).setText("55.25");
+        Gui.click(window[0], "searchButton");
+        FormattedXTable table = (FormattedXTable) Gui.get(window[0], "formattedPaypalTable");
+        int rows = 0;
+        for (int row = 0; row < table.getFormattedTable().getRowCount(); row++) {
+            rows += "PP-TWO".equals(table.getValue(row, "Paypal Transaction ID")) ? 1 : 0;
+        }
+        assertEquals(1, rows);
     }
 }

@@ -70,18 +70,14 @@ public class PaypalServicesImpl implements PaypalServices {
     private volatile int itemsDone;
     private volatile int itemsToDo;
 
-    private static String setting(String key, String defaultValue) {
-        return LocalSettings.getInstance().getPropertyValue(key, defaultValue);
-    }
-
     private static Map<String, String> config() {
         Map<String, String> config = new HashMap<String, String>();
-        config.put("service.EndPoint.Permissions", setting(PERMISSIONSURL, "https://svcs.paypal.com/"));
-        config.put("service.EndPoint.PayPalAPI", setting(APIURL, "https://api-3t.paypal.com/2.0/"));
-        config.put("acct1.UserName", setting(USERNAME, ""));
-        config.put("acct1.Password", setting(PASSWORD, ""));
-        config.put("acct1.Signature", setting(SIGNATURE, ""));
-        config.put("acct1.AppId", setting(APPID, ""));
+        config.put("service.EndPoint.Permissions", LocalSettings.getInstance().getPropertyValue(PERMISSIONSURL, "https://svcs.paypal.com/"));
+        config.put("service.EndPoint.PayPalAPI", LocalSettings.getInstance().getPropertyValue(APIURL, "https://api-3t.paypal.com/2.0/"));
+        config.put("acct1.UserName", LocalSettings.getInstance().getPropertyValue(USERNAME, ""));
+        config.put("acct1.Password", LocalSettings.getInstance().getPropertyValue(PASSWORD, ""));
+        config.put("acct1.Signature", LocalSettings.getInstance().getPropertyValue(SIGNATURE, ""));
+        config.put("acct1.AppId", LocalSettings.getInstance().getPropertyValue(APPID, ""));
         // The SDK's default connection names a JDK class that Java 17 no longer has; this one
         // does not.
         config.put("http.GoogleAppEngine", "true");
@@ -98,11 +94,11 @@ public class PaypalServicesImpl implements PaypalServices {
         try {
             PermissionsService permissions = new PermissionsService(config());
             RequestPermissionsResponse requested = permissions.requestPermissions(new RequestPermissionsRequest(
-                    Arrays.asList("TRANSACTION_SEARCH", "TRANSACTION_DETAILS"), setting(CALLBACKURL, "https://www.paypal.com/")));
+                    Arrays.asList("TRANSACTION_SEARCH", "TRANSACTION_DETAILS"), LocalSettings.getInstance().getPropertyValue(CALLBACKURL, "https://www.paypal.com/")));
             if (!AckCode.SUCCESS.equals(requested.getResponseEnvelope().getAck())) {
                 return false;
             }
-            String grant = setting(GRANTURL, "https://www.paypal.com/cgi-bin/webscr?cmd=_grant-permission&request_token=")
+            String grant = LocalSettings.getInstance().getPropertyValue(GRANTURL, "https://www.paypal.com/cgi-bin/webscr?cmd=_grant-permission&request_token=")
                     + requested.getToken();
             if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
                 Desktop.getDesktop().browse(new URI(grant));
@@ -130,7 +126,7 @@ public class PaypalServicesImpl implements PaypalServices {
     }
 
     private static SignatureCredential credential(PaypalAccountTemp account) {
-        SignatureCredential credential = new SignatureCredential(setting(USERNAME, ""), setting(PASSWORD, ""), setting(SIGNATURE, ""));
+        SignatureCredential credential = new SignatureCredential(LocalSettings.getInstance().getPropertyValue(USERNAME, ""), LocalSettings.getInstance().getPropertyValue(PASSWORD, ""), LocalSettings.getInstance().getPropertyValue(SIGNATURE, ""));
         credential.setThirdPartyAuthorization(new TokenAuthorization(account.getAccessToken(), account.getTokenSecret()));
         return credential;
     }

@@ -504,13 +504,13 @@ public class EbayServer extends SoapServer {
         if (path.startsWith("/finding")) {
             String[] keywords = query.getOrDefault("keywords", "").toLowerCase().split("\\s+");
             int entries = Integer.parseInt(query.getOrDefault("paginationInput.entriesPerPage", "100"));
-            String max = query.get("itemFilter(0).value");
+            String min = query.get("itemFilter(0).value");
             StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
                     + "<findItemsAdvancedResponse xmlns=\"http://www.ebay.com/marketplace/search/v1/services\">"
                     + "<ack>Success</ack><searchResult>");
             int count = 0;
             for (Listing listing : data.listings) {
-                boolean matches = listing.active && count < entries && (max == null || listing.price <= Double.parseDouble(max));
+                boolean matches = listing.active && count < entries && (min == null || listing.price >= Double.parseDouble(min));
                 for (String keyword : keywords) {
                     matches &= listing.title.toLowerCase().contains(keyword);
                 }

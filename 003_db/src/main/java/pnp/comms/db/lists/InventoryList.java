@@ -270,6 +270,7 @@ public class InventoryList
 					element.setItemID(rs.getString("ItemID"));
 					element.setOosItem(rs.getBoolean("OOSItem"));
 					element.setStockDate(rs.getDate("StockDate"));
+					element.setItem(getItem(element.getItemID()));
 				
 					if(!_inventory.containsKey(element.getItemID()))
 					{

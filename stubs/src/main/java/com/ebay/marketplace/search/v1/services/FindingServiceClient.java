@@ -29,18 +29,18 @@ public class FindingServiceClient {
     }
 
     /**
-     * The first entries items whose title matches the keywords, priced up to maxPrice when it is
-     * given.
+     * The first entries items whose title matches the keywords, priced from minPrice up when it
+     * is given.
      */
-    public List<SearchItem> findItemsAdvanced(String keywords, Float maxPrice, int entries) throws Exception {
+    public List<SearchItem> findItemsAdvanced(String keywords, Float minPrice, int entries) throws Exception {
         StringBuilder url = new StringBuilder(endpoint)
                 .append(endpoint.contains("?") ? "&" : "?")
                 .append("OPERATION-NAME=findItemsAdvanced&SERVICE-VERSION=1.0.0&RESPONSE-DATA-FORMAT=XML")
                 .append("&SECURITY-APPNAME=").append(URLEncoder.encode(appID, "UTF-8"))
                 .append("&keywords=").append(URLEncoder.encode(keywords, "UTF-8"))
                 .append("&paginationInput.entriesPerPage=").append(entries);
-        if (maxPrice != null) {
-            url.append("&itemFilter(0).name=MaxPrice&itemFilter(0).value=").append(maxPrice);
+        if (minPrice != null) {
+            url.append("&itemFilter(0).name=MinPrice&itemFilter(0).value=").append(minPrice);
         }
         HttpURLConnection connection = (HttpURLConnection) new URL(url.toString()).openConnection();
         if (connection.getResponseCode() != 200) {
