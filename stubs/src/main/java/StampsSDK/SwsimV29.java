@@ -6,18 +6,21 @@ package StampsSDK;
 
 import java.net.URL;
 
-/**
- * The service object. Unlike the generated client it does not fetch the WSDL: its port does the
- * work locally (LocalSwsimV29Soap).
- */
-public class SwsimV29 {
+import javax.xml.namespace.QName;
+import javax.xml.ws.Service;
+import javax.xml.ws.WebServiceClient;
 
-    private final SwsimV29Soap port = new LocalSwsimV29Soap();
+/**
+ * The service object: it loads the service's WSDL from the given address and hands out its port.
+ */
+@WebServiceClient(name = "SwsimV29", targetNamespace = "urn:StampsSDK")
+public class SwsimV29 extends Service {
 
     public SwsimV29(URL wsdlLocation) {
+        super(wsdlLocation, new QName("urn:StampsSDK", "SwsimV29"));
     }
 
     public SwsimV29Soap getSwsimV29Soap() {
-        return port;
+        return getPort(new QName("urn:StampsSDK", "SwsimV29Soap"), SwsimV29Soap.class);
     }
 }

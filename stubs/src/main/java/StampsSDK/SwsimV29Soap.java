@@ -6,12 +6,14 @@ package StampsSDK;
 
 import java.math.BigDecimal;
 
+import javax.jws.WebService;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.Holder;
 
 /**
  * The service port: every call is void and hands its results back through the Holders.
  */
+@WebService(name = "SwsimV29Soap", targetNamespace = "urn:StampsSDK")
 public interface SwsimV29Soap {
 
     void authenticateUser(Credentials credentials, Holder<String> authenticator,

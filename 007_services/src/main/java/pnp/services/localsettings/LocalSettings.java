@@ -30,10 +30,12 @@ public class LocalSettings {
     public static final String DBUSER = "admin";
     public static final String DBPASSWORD = "DB_PASSWORD_PLACEHOLDER";
     /**
-     * The label server's (Endicia) WSDL address and the requester ID sent with every request.
+     * The label server's (Endicia) WSDL address and the requester ID sent with every request, and
+     * the Stamps service's WSDL address.
      */
     public static final String ENDICIAWSDL = "EndiciaWSDL";
     public static final String ENDICIAREQUESTERID = "EndiciaRequesterID";
+    public static final String STAMPSWSDL = "StampsWSDL";
     public static final String OMCOLUMNWIDTHS = "OrderManagerColumnWidths";
     public static final String OMHIDDENCOLUMNS = "OrderManagerColumns";
     

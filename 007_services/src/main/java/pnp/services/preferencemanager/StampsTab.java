@@ -480,6 +480,9 @@ public class StampsTab extends PreferenceExt
       String newPassPhrase = JOptionPane.showInputDialog(null, "New pass phrase:", "Change Pass Phrase", JOptionPane.QUESTION_MESSAGE);
       if (newPassPhrase != null && !newPassPhrase.trim().isEmpty())
       {
+         // The change names the account of the last balance read, so the page's account is read
+         // first, as Apply does.
+         endiciaLogin(false);
          if (_endiciaServices.changePassPhrase(_preferences.getStampsEndiciaPassword(), newPassPhrase.trim(),
                _localSettings.getPropertyValue(LocalSettings.ENDICIAREQUESTERID)))
          {

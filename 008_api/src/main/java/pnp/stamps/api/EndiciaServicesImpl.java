@@ -67,11 +67,6 @@ public class EndiciaServicesImpl implements EndiciaServices {
         return port;
     }
 
-    private static String requesterID() {
-        String requester = LocalSettings.getInstance().getPropertyValue(LocalSettings.ENDICIAREQUESTERID);
-        return requester == null ? "" : requester;
-    }
-
     private CertifiedIntermediary account() {
         CertifiedIntermediary account = new CertifiedIntermediary();
         account.setAccountID(accountID);
@@ -93,7 +88,7 @@ public class EndiciaServicesImpl implements EndiciaServices {
         this.passPhrase = passPhrase;
         try {
             AccountStatusRequest request = new AccountStatusRequest();
-            request.setRequesterID(requesterID());
+            request.setRequesterID(LocalSettings.getInstance().getPropertyValue(LocalSettings.ENDICIAREQUESTERID, ""));
             request.setRequestID(UUID.randomUUID().toString());
             request.setCertifiedIntermediary(account());
             AccountStatusResponse response = port().getAccountStatus(request);
@@ -111,7 +106,7 @@ public class EndiciaServicesImpl implements EndiciaServices {
     public float buyPostage(String postageToBuy) {
         try {
             RecreditRequest request = new RecreditRequest();
-            request.setRequesterID(requesterID());
+            request.setRequesterID(LocalSettings.getInstance().getPropertyValue(LocalSettings.ENDICIAREQUESTERID, ""));
             request.setRequestID(UUID.randomUUID().toString());
             request.setCertifiedIntermediary(account());
             request.setRecreditAmount(postageToBuy);
@@ -131,7 +126,7 @@ public class EndiciaServicesImpl implements EndiciaServices {
      */
     private void describe(CommonLabelRequestAndPostageRateRequest request, PreparedIndicium indicium) {
         RateV11 rate = indicium.getRate().value;
-        request.setRequesterID(requesterID());
+        request.setRequesterID(LocalSettings.getInstance().getPropertyValue(LocalSettings.ENDICIAREQUESTERID, ""));
         request.setCertifiedIntermediary(account());
         request.setMailClass(rate.getServiceType() == null ? null : rate.getServiceType().name());
         request.setWeightOz(rate.getWeightLb() * 16 + rate.getWeightOz());
@@ -218,14 +213,21 @@ public class EndiciaServicesImpl implements EndiciaServices {
     public boolean getRefund(String trackingNumber) {
         try {
             RefundRequest request = new RefundRequest();
-            request.setRequesterID(requesterID());
+            request.setRequesterID(LocalSettings.getInstance().getPropertyValue(LocalSettings.ENDICIAREQUESTERID, ""));
             request.setRequestID(UUID.randomUUID().toString());
             request.setCertifiedIntermediary(account());
             ArrayOfString pics = new ArrayOfString();
             pics.getString().add(trackingNumber);
             request.setPicNumbers(pics);
             RefundResponse response = port().getRefund(request);
-            return !failed(response.getStatus(), response.getErrorMessage()) && "Approved".equals(response.getRefundStatus());
+            if (failed(response.getStatus(), response.getErrorMessage())) {
+                return false;
+            }
+            if (!"Approved".equals(response.getRefundStatus())) {
+                actualError = "Refund " + response.getRefundStatus() + ".";
+                return false;
+            }
+            return true;
         } catch (Exception ex) {
             actualError = ex.getMessage();
             return false;
@@ -244,7 +246,7 @@ public class EndiciaServicesImpl implements EndiciaServices {
     public String[] getSCAN(ArrayOfString requestId) {
         try {
             SCANRequest request = new SCANRequest();
-            request.setRequesterID(requesterID());
+            request.setRequesterID(LocalSettings.getInstance().getPropertyValue(LocalSettings.ENDICIAREQUESTERID, ""));
             request.setRequestID(UUID.randomUUID().toString());
             request.setCertifiedIntermediary(account());
             request.setPicNumbers(requestId);

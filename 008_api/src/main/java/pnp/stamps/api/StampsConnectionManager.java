@@ -24,6 +24,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.Holder;
 
 import pnp.services.datatypes.PreparedIndicium;
+import pnp.services.localsettings.LocalSettings;
 
 /**
  * One shared connection to the SWS IM v29 service. The authenticator, control total and last error
@@ -89,7 +90,7 @@ public class StampsConnectionManager {
 
         try {
             if (isLive) {
-                wsdlLocation = new URL(wsdlLive);
+                wsdlLocation = new URL(LocalSettings.getInstance().getPropertyValue(LocalSettings.STAMPSWSDL, wsdlLive));
             } else {
                 wsdlLocation = new URL(wsdlTest);
             }

@@ -30,14 +30,16 @@ import pnp.services.endicia.EndiciaServices;
 import pnp.services.localsettings.LocalSettings;
 import pnp.services.stamps.StampsServices;
 import pnp.stubs.LabelServer;
+import pnp.stubs.StampsServer;
 
 /**
- * The postage jobs: Stamps through StampsServices (its client stand-in works in the process) and
- * Endicia through EndiciaServices against the label-server stand-in.
+ * The postage jobs: Stamps through StampsServices against the Stamps stand-in and Endicia through
+ * EndiciaServices against the label-server stand-in.
  */
 public class PostageServicesTest {
 
     private static LabelServer labelServer;
+    private static StampsServer stampsServer;
     private static StampsServices stamps;
     private static EndiciaServices endicia;
 
@@ -50,6 +52,11 @@ public class PostageServicesTest {
         labelServer = new LabelServer(0, data);
         LocalSettings.getInstance().writeProperties(LocalSettings.ENDICIAWSDL, labelServer.getAddress() + "?wsdl");
         LocalSettings.getInstance().writeProperties(LocalSettings.ENDICIAREQUESTERID, "lpnp");
+        File accounts = File.createTempFile("stamps", ".json");
+        Files.write(accounts.toPath(), "{\"accounts\":[{\"username\":\"shop\",\"password\":\"secret\",\"balance\":3.0}]}"
+                .getBytes(StandardCharsets.UTF_8));
+        stampsServer = new StampsServer(0, accounts);
+        LocalSettings.getInstance().writeProperties(LocalSettings.STAMPSWSDL, stampsServer.getAddress() + "?wsdl");
         stamps = Lookup.getDefault().lookup(StampsServices.class);
         endicia = Lookup.getDefault().lookup(EndiciaServices.class);
     }
@@ -57,6 +64,7 @@ public class PostageServicesTest {
     @AfterClass
     public static void stop() {
         labelServer.stop();
+        stampsServer.stop();
     }
 
     private static Address address(String name, String street, String city, String state, String zip) {
@@ -81,9 +89,9 @@ public class PostageServicesTest {
     }
 
     @Test
-    public void stampsLogsInCleansesBuysPrintsAndCancels() {
-        assertNull(stamps.authenticateUser("", ""));
-        assertEquals("Invalid username or password.", stamps.getAuthenticationError());
+    public void stampsLogsInCleansesBuysPrintsAndCancels() throws Exception {
+        assertNull(stamps.authenticateUser("shop", "wrong"));
+        assertTrue(stamps.getAuthenticationError().contains("Invalid username or password."));
         assertNotNull(stamps.authenticateUser("shop", "secret"));
 
         Address complete = stamps.cleanseAddress(address("Bea Buyer", "2 Home Rd", "Springfield", "IL", "62701"));
@@ -99,7 +107,7 @@ public class PostageServicesTest {
         PreparedIndicium label = indicium();
         assertNotNull(stamps.createIndicium(label));
         assertTrue(label.getTrackingNumber().value.startsWith("9400"));
-        assertTrue(new File(java.net.URI.create(label.getUrl().value)).exists());
+        assertNotNull(javax.imageio.ImageIO.read(new java.net.URL(label.getUrl().value)));
         BigDecimal after = label.getPostageBalance().value.getAvailablePostage();
         assertTrue(after.compareTo(before.add(new BigDecimal("25.00"))) < 0);
         assertTrue(stamps.cancelIndicium(label.getStampsTxID().value));
@@ -174,5 +182,36 @@ public class PostageServicesTest {
         tab.validate();
         assertFalse(tab.apply());
         assertEquals("Invalid Login.", pref.stampsLoginStatus.getText());
+
+        // Changing the pass phrase right after a start: the service has read no balance yet.
+        pref.stampsPassword.setText("page phrase");
+        tab.validate();
+        assertTrue(tab.apply());
+        java.lang.reflect.Field service = pnp.services.preferencemanager.ifc.PreferenceExt.class.getDeclaredField("_endiciaServices");
+        service.setAccessible(true);
+        service.set(tab, new EndiciaServicesImpl());
+        Thread user = new Thread(() -> {
+            while (true) {
+                try {
+                    Thread.sleep(100);
+                    javax.swing.SwingUtilities.invokeAndWait(() -> {
+                        for (java.awt.Window window : java.awt.Window.getWindows()) {
+                            if (window.isShowing() && window instanceof javax.swing.JDialog
+                                    && ((javax.swing.JDialog) window).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
+                                javax.swing.JOptionPane pane = (javax.swing.JOptionPane) ((javax.swing.JDialog) window).getContentPane().getComponent(0);
+                                pane.setInputValue("changed phrase");
+                                pane.setValue(javax.swing.JOptionPane.OK_OPTION);
+                            }
+                        }
+                    });
+                } catch (Exception ex) {
+                    return;
+                }
+            }
+        });
+        user.start();
+        tab.stampsChangePassPhraseAction();
+        user.interrupt();
+        assertEquals(5.0f, endicia.getPostageBalance("2500002", "changed phrase"), 0.001f);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Starts the stand-in servers of stubs/servers on loopback ports, each with the data file the
  * user gives it, and keeps them running until the process is stopped.
- * Usage: StandInServers [ebay|website|label|paypal PORT FILE] ...
+ * Usage: StandInServers [ebay|website|label|paypal|stamps PORT FILE] ...
  */
 package pnp.stubs;
 
@@ -11,7 +11,7 @@ public class StandInServers {
 
     public static void main(String[] args) throws Exception {
         if (args.length == 0 || args.length % 3 != 0) {
-            System.err.println("usage: StandInServers [ebay|website|label|paypal PORT FILE] ...");
+            System.err.println("usage: StandInServers [ebay|website|label|paypal|stamps PORT FILE] ...");
             System.exit(2);
         }
         for (int i = 0; i < args.length; i += 3) {
@@ -33,6 +33,10 @@ public class StandInServers {
                 case "paypal":
                     PaypalServer paypal = new PaypalServer(port, file);
                     System.out.println("PayPal stand-in on http://127.0.0.1:" + paypal.getPort() + "/ (Permissions /Permissions/, API /2.0/, grant page /grant?request_token=)");
+                    break;
+                case "stamps":
+                    StampsServer stamps = new StampsServer(port, file);
+                    System.out.println("Stamps stand-in on " + stamps.getAddress() + " (WSDL: ?wsdl)");
                     break;
                 default:
                     throw new IllegalArgumentException("unknown stand-in " + args[i]);
