@@ -209,16 +209,20 @@ public class LabelServer implements EwsLabelServiceSoap {
     }
 
     private static byte[] image(LabelRequest request, Label label) {
-        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        return image(request.getMailClass() + "  $" + label.postage, "FROM: " + request.getFromName(),
+            "TO: " + request.getToName(), String.valueOf(request.getToAddress1()),
+            request.getToCity() + " " + request.getToState() + " " + request.getToPostalCode(), "PIC: " + label.pic);
+    }
+
+    /** A label as a PNG image: its lines of text on white, as the label servers print them. */
+    static byte[] image(String... lines) {
+        BufferedImage image = new BufferedImage(400, 40 + lines.length * 30, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 400, 300);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
         g.setColor(Color.BLACK);
-        String[] lines = {request.getMailClass() + "  $" + label.postage, "FROM: " + request.getFromName(),
-            "TO: " + request.getToName(), String.valueOf(request.getToAddress1()),
-            request.getToCity() + " " + request.getToState() + " " + request.getToPostalCode(), "PIC: " + label.pic};
         for (int i = 0; i < lines.length; i++) {
-            g.drawString(lines[i], 20, 40 + i * 30);
+            g.drawString(String.valueOf(lines[i]), 20, 40 + i * 30);
         }
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -15,10 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -33,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import javax.imageio.ImageIO;
 import javax.jws.WebService;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.Endpoint;
@@ -367,26 +362,10 @@ public class StampsServer implements SwsimV29Soap {
     }
 
     private static byte[] image(Address from, Address to, String tracking, RateV11 rate, String memo) {
-        BufferedImage image = new BufferedImage(400, 600, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, 400, 600);
-        g.setColor(Color.BLACK);
-        String[] lines = {rate.getServiceType() + "  $" + rate.getAmount(), "FROM: " + from.getFullName(),
+        return LabelServer.image(rate.getServiceType() + "  $" + rate.getAmount(), "FROM: " + from.getFullName(),
             from.getAddress1(), from.getCity() + " " + from.getState() + " " + from.getZIPCode(),
             "TO: " + to.getFullName(), to.getAddress1(), to.getCity() + " " + to.getState() + " " + to.getZIPCode(),
-            "TRACKING: " + tracking, memo == null ? "" : memo};
-        for (int i = 0; i < lines.length; i++) {
-            g.drawString(String.valueOf(lines[i]), 20, 40 + i * 30);
-        }
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException ex) {
-            throw new IllegalStateException(ex.getMessage(), ex);
-        }
-        return out.toByteArray();
+            "TRACKING: " + tracking, memo == null ? "" : memo);
     }
 
     /** The form lists the account's kept labels that are given. */
