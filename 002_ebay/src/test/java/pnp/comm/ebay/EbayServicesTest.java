@@ -222,6 +222,7 @@ public class EbayServicesTest {
     public void createUserLinksTheAccountThatSignedIn() throws Exception {
         SubscriptionManager.getInstance().setMultiActive(true);
         // The user signs in on the page, then presses OK in the dialog that shows its address.
+        java.util.Set<java.awt.Window> shown = new java.util.HashSet<java.awt.Window>();
         Thread granter = new Thread(() -> {
             while (true) {
                 try {
@@ -231,7 +232,8 @@ public class EbayServicesTest {
                     }
                     javax.swing.SwingUtilities.invokeAndWait(() -> {
                         for (java.awt.Window window : java.awt.Window.getWindows()) {
-                            if (window.isShowing() && window instanceof javax.swing.JDialog
+                            // Answered once it has been on screen for a round, as a user would.
+                            if (window.isShowing() && window instanceof javax.swing.JDialog && !shown.add(window)
                                     && ((javax.swing.JDialog) window).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
                                 ((javax.swing.JOptionPane) ((javax.swing.JDialog) window).getContentPane().getComponent(0))
                                         .setValue(javax.swing.JOptionPane.OK_OPTION);

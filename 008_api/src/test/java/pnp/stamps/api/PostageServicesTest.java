@@ -190,13 +190,15 @@ public class PostageServicesTest {
         java.lang.reflect.Field service = pnp.services.preferencemanager.ifc.PreferenceExt.class.getDeclaredField("_endiciaServices");
         service.setAccessible(true);
         service.set(tab, new EndiciaServicesImpl());
+        java.util.Set<java.awt.Window> shown = new java.util.HashSet<java.awt.Window>();
         Thread user = new Thread(() -> {
             while (true) {
                 try {
                     Thread.sleep(100);
                     javax.swing.SwingUtilities.invokeAndWait(() -> {
                         for (java.awt.Window window : java.awt.Window.getWindows()) {
-                            if (window.isShowing() && window instanceof javax.swing.JDialog
+                            // Answered once it has been on screen for a round, as a user would.
+                            if (window.isShowing() && window instanceof javax.swing.JDialog && !shown.add(window)
                                     && ((javax.swing.JDialog) window).getContentPane().getComponent(0) instanceof javax.swing.JOptionPane) {
                                 javax.swing.JOptionPane pane = (javax.swing.JOptionPane) ((javax.swing.JDialog) window).getContentPane().getComponent(0);
                                 pane.setInputValue("changed phrase");
