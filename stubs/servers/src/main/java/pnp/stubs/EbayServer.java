@@ -50,13 +50,9 @@ import com.ebay.soap.eBLBaseComponents.TransactionArrayType;
 import com.ebay.soap.eBLBaseComponents.TransactionStatusType;
 import com.ebay.soap.eBLBaseComponents.TransactionType;
 import com.ebay.soap.eBLBaseComponents.UserType;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -131,7 +127,7 @@ public class EbayServer extends SoapServer {
     public EbayServer(int port, File dataFile) throws Exception {
         super(port, JAXBContext.newInstance("com.ebay.soap.eBLBaseComponents"));
         this.dataFile = dataFile;
-        Data read = new Gson().fromJson(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Data.class);
+        Data read = DataFile.read(dataFile, Data.class);
         this.data = read == null ? new Data() : read;
     }
 
@@ -155,8 +151,7 @@ public class EbayServer extends SoapServer {
     }
 
     private synchronized void save() throws IOException {
-        Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        Files.write(dataFile.toPath(), gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+        DataFile.write(dataFile, data);
     }
 
     private Seller sellerByToken(String token) {

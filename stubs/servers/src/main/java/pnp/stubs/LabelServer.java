@@ -7,8 +7,6 @@
  */
 package pnp.stubs;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.qualalix.labelservice.*;
 
 import java.awt.Color;
@@ -20,7 +18,6 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -64,7 +61,7 @@ public class LabelServer implements EwsLabelServiceSoap {
 
     public LabelServer(int port, File dataFile) throws IOException {
         this.dataFile = dataFile;
-        Data read = new Gson().fromJson(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Data.class);
+        Data read = DataFile.read(dataFile, Data.class);
         this.data = read == null ? new Data() : read;
         if (port == 0) {
             try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
@@ -90,8 +87,7 @@ public class LabelServer implements EwsLabelServiceSoap {
 
     private void save() {
         try {
-            Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            Files.write(dataFile.toPath(), gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+            DataFile.write(dataFile, data);
         } catch (IOException ex) {
             throw new IllegalStateException(ex.getMessage(), ex);
         }

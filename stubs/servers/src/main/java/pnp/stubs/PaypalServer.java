@@ -6,8 +6,6 @@
  */
 package pnp.stubs;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,7 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +87,7 @@ public class PaypalServer {
 
     public PaypalServer(int port, File dataFile) throws IOException {
         this.dataFile = dataFile;
-        Data read = new Gson().fromJson(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Data.class);
+        Data read = DataFile.read(dataFile, Data.class);
         this.data = read == null ? new Data() : read;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -110,8 +107,7 @@ public class PaypalServer {
     }
 
     private void save() throws IOException {
-        Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        Files.write(dataFile.toPath(), gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+        DataFile.write(dataFile, data);
     }
 
     private Grant grant(String requestToken) {

@@ -11,8 +11,6 @@ package pnp.stubs;
 
 import StampsSDK.*;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -87,7 +85,7 @@ public class StampsServer implements SwsimV29Soap {
 
     public StampsServer(int port, File dataFile) throws IOException {
         this.dataFile = dataFile;
-        Data read = new Gson().fromJson(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), Data.class);
+        Data read = DataFile.read(dataFile, Data.class);
         this.data = read == null ? new Data() : read;
         this.files = new File(dataFile.getAbsoluteFile().getParentFile(), dataFile.getName() + ".files");
         files.mkdirs();
@@ -121,8 +119,7 @@ public class StampsServer implements SwsimV29Soap {
 
     private void save() {
         try {
-            Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            Files.write(dataFile.toPath(), gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+            DataFile.write(dataFile, data);
         } catch (IOException ex) {
             throw new IllegalStateException(ex.getMessage(), ex);
         }

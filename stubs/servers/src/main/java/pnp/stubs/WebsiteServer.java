@@ -6,8 +6,6 @@
  */
 package pnp.stubs;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,8 +59,7 @@ public class WebsiteServer {
     }
 
     private void save() throws IOException {
-        Gson gson = new GsonBuilder().setPrettyPrinting().create();
-        Files.write(dataFile.toPath(), gson.toJson(data).getBytes(StandardCharsets.UTF_8));
+        DataFile.write(dataFile, data);
     }
 
     /**
