@@ -6,7 +6,10 @@ package StampsSDK;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 
+@XmlAccessorType(XmlAccessType.FIELD)
 public class ArrayOfAddress {
 
     private final List<Address> address = new ArrayList<Address>();

@@ -6,7 +6,10 @@ package StampsSDK;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 
+@XmlAccessorType(XmlAccessType.FIELD)
 public class ArrayOfGuid {
 
     private final List<String> guid = new ArrayList<String>();

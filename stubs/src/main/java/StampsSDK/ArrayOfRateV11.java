@@ -6,7 +6,10 @@ package StampsSDK;
 
 import java.util.ArrayList;
 import java.util.List;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
 
+@XmlAccessorType(XmlAccessType.FIELD)
 public class ArrayOfRateV11 {
 
     private final List<RateV11> rate = new ArrayList<RateV11>();

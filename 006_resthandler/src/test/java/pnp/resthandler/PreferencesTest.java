@@ -14,6 +14,7 @@ import pnp.services.authenticationmanager.SubscriptionManager;
 import pnp.services.datatypes.AccountPreferences;
 import pnp.services.datatypes.Distributor;
 import pnp.services.db.DBServices;
+import pnp.services.localsettings.LocalSettings;
 import pnp.services.preferencemanager.DistributorTab;
 import pnp.services.preferencemanager.EbayTab;
 import pnp.services.preferencemanager.GeneralTab;
@@ -56,6 +57,21 @@ public class PreferencesTest {
         assertEquals(16, read.getGenSalesPeriod());
         assertTrue(read.isStampsNIAFilter());
         assertFalse(read.isStampsMixedInventoryNotification());
+    }
+
+    @Test
+    public void theCurrentProfileWithNoStoredRowIsSavedUnderItsOwnName() {
+        LocalSettings.getInstance().writeProperties(LocalSettings.PROFILE, "SHOP3");
+        try {
+            pref.subLogin();
+            pref.getAccountPreferences().setStampsFullName("Sam Three");
+            pref.updateAccountPreferences();
+            assertEquals("Sam Three", db.getAccountPreferences("SHOP3").getStampsFullName());
+            assertFalse("Sam Three".equals(db.getAccountPreferences(LocalSettings.DEFAULTPROFILE).getStampsFullName()));
+        } finally {
+            LocalSettings.getInstance().writeProperties(LocalSettings.PROFILE, LocalSettings.DEFAULTPROFILE);
+            pref.subLogin();
+        }
     }
 
     @Test

@@ -355,6 +355,9 @@ public class EbayConnectionManager {
                     if (null != selected.getShippingServiceCost()) {
                         paid += selected.getShippingServiceCost().getValue();
                     }
+                    if (null != selected.getShippingSurcharge()) {
+                        paid += selected.getShippingSurcharge().getValue();
+                    }
                     if (null != selected.getShippingServiceAdditionalCost()) {
                         paid += selected.getShippingServiceAdditionalCost().getValue();
                     }

@@ -91,12 +91,17 @@ public class Preferences extends javax.swing.JDialog {
 
     /**
      * The account preferences of the current profile (LocalSettings), read once from the database
-     * and shared by every page until a page is opened again.
+     * and shared by every page until a page is opened again. A profile with no stored row starts
+     * from the defaults under its own name, listed beside DEFAULT.
      */
     public AccountPreferences getAccountPreferences() {
         if (_accountPreferences == null) {
             String profile = _localSettings.getPropertyValue(LocalSettings.PROFILE);
             _accountPreferences = _dbServices.getAccountPreferences(profile == null ? LocalSettings.DEFAULTPROFILE : profile);
+            if (profile != null && !profile.equals(_accountPreferences.getGenProfile())) {
+                _accountPreferences.setGenProfile(profile);
+                _accountPreferences.getGenProfiles().add(profile);
+            }
         }
         return _accountPreferences;
     }
@@ -209,7 +214,15 @@ public class Preferences extends javax.swing.JDialog {
     private void addButtonActionPerformed(ActionEvent evt) {
         PreferenceIfc tab = currentTab();
         tab.validate();
-        if (tab.add()) {
+        // The page clears its fields after an Add; that is no user edit.
+        loading = true;
+        boolean added;
+        try {
+            added = tab.add();
+        } finally {
+            loading = false;
+        }
+        if (added) {
             showPage(false);
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import StampsSDK.Address;
+import StampsSDK.ArrayOfGuid;
 import StampsSDK.PackageTypeV6;
 import StampsSDK.RateV11;
 import StampsSDK.ServiceType;
@@ -104,15 +105,23 @@ public class PostageServicesTest {
         assertTrue(stamps.purchasePostage(25f) > 0);
         assertEquals(0, before.add(new BigDecimal("25.00")).compareTo(stamps.getAccountInfo().getPostageBalance().getAvailablePostage()));
 
+        assertEquals(1, stamps.getRates(indicium().getRate().value).getRate().size());
         PreparedIndicium label = indicium();
+        label.setReturnImageData(true);
         assertNotNull(stamps.createIndicium(label));
         assertTrue(label.getTrackingNumber().value.startsWith("9400"));
         assertNotNull(javax.imageio.ImageIO.read(new java.net.URL(label.getUrl().value)));
+        assertEquals(1, label.getImageData().value.getBase64Binary().size());
+        ArrayOfGuid sent = new ArrayOfGuid();
+        sent.getGuid().add(label.getStampsTxID().value);
+        String form = stamps.createScanForm(complete, sent, null, false);
+        assertTrue(new String(new java.net.URL(form).openStream().readAllBytes(), StandardCharsets.UTF_8).contains(label.getTrackingNumber().value));
         BigDecimal after = label.getPostageBalance().value.getAvailablePostage();
         assertTrue(after.compareTo(before.add(new BigDecimal("25.00"))) < 0);
         assertTrue(stamps.cancelIndicium(label.getStampsTxID().value));
         assertEquals(0, before.add(new BigDecimal("25.00")).compareTo(stamps.getAccountInfo().getPostageBalance().getAvailablePostage()));
         assertFalse(stamps.cancelIndicium(label.getStampsTxID().value));
+        assertNull(stamps.createScanForm(complete, sent, null, false));
     }
 
     @Test
