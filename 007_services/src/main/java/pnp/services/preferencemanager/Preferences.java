@@ -3,6 +3,8 @@ package pnp.services.preferencemanager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
@@ -91,19 +93,29 @@ public class Preferences extends javax.swing.JDialog {
 
     /**
      * The account preferences of the current profile (LocalSettings), read once from the database
-     * and shared by every page until a page is opened again. A profile with no stored row starts
-     * from the defaults under its own name, listed beside DEFAULT.
+     * and shared by every page until a page is opened again. A profile with no stored row is
+     * listed beside DEFAULT.
      */
     public AccountPreferences getAccountPreferences() {
         if (_accountPreferences == null) {
             String profile = _localSettings.getPropertyValue(LocalSettings.PROFILE);
-            _accountPreferences = _dbServices.getAccountPreferences(profile == null ? LocalSettings.DEFAULTPROFILE : profile);
-            if (profile != null && !profile.equals(_accountPreferences.getGenProfile())) {
-                _accountPreferences.setGenProfile(profile);
-                _accountPreferences.getGenProfiles().add(profile);
-            }
+            profile = profile == null ? LocalSettings.DEFAULTPROFILE : profile;
+            _accountPreferences = readProfile(profile, new ArrayList<String>(Arrays.asList(LocalSettings.DEFAULTPROFILE, profile)));
         }
         return _accountPreferences;
+    }
+
+    /**
+     * The stored preferences of the profile; a profile with no stored row starts from the
+     * defaults under its own name, with the given profile list.
+     */
+    private AccountPreferences readProfile(String profile, List<String> profiles) {
+        AccountPreferences preferences = _dbServices.getAccountPreferences(profile);
+        if (!profile.equals(preferences.getGenProfile())) {
+            preferences.setGenProfile(profile);
+            preferences.setGenProfiles(profiles);
+        }
+        return preferences;
     }
 
     public void updateAccountPreferences() {
@@ -194,8 +206,8 @@ public class Preferences extends javax.swing.JDialog {
     }
 
     /**
-     * Switches to the profile chosen in the General page. A profile with no stored row starts
-     * from the defaults under its own name, with the profile list of the one it came from.
+     * Switches to the profile chosen in the General page. A profile with no stored row gets the
+     * profile list of the one it came from.
      */
     private void switchProfile(String profile) {
         if (profile == null || profile.equals(getAccountPreferences().getGenProfile())) {
@@ -203,11 +215,7 @@ public class Preferences extends javax.swing.JDialog {
         }
         ArrayList<String> profiles = new ArrayList<String>(getAccountPreferences().getGenProfiles());
         _localSettings.writeProperties(LocalSettings.PROFILE, profile);
-        _accountPreferences = _dbServices.getAccountPreferences(profile);
-        if (!profile.equals(_accountPreferences.getGenProfile())) {
-            _accountPreferences.setGenProfile(profile);
-            _accountPreferences.setGenProfiles(profiles);
-        }
+        _accountPreferences = readProfile(profile, profiles);
         showPage(false);
     }
 
