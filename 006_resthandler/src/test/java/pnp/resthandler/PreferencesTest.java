@@ -61,12 +61,15 @@ public class PreferencesTest {
 
     @Test
     public void theCurrentProfileWithNoStoredRowIsSavedUnderItsOwnName() {
+        pref.getAccountPreferences().setGenProfiles(new java.util.ArrayList<String>(java.util.Arrays.asList(LocalSettings.DEFAULTPROFILE, "SHOP2")));
+        pref.updateAccountPreferences();
         LocalSettings.getInstance().writeProperties(LocalSettings.PROFILE, "SHOP3");
         try {
             pref.subLogin();
             pref.getAccountPreferences().setStampsFullName("Sam Three");
             pref.updateAccountPreferences();
             assertEquals("Sam Three", db.getAccountPreferences("SHOP3").getStampsFullName());
+            assertEquals(java.util.Arrays.asList(LocalSettings.DEFAULTPROFILE, "SHOP2", "SHOP3"), db.getAccountPreferences("SHOP3").getGenProfiles());
             assertFalse("Sam Three".equals(db.getAccountPreferences(LocalSettings.DEFAULTPROFILE).getStampsFullName()));
         } finally {
             LocalSettings.getInstance().writeProperties(LocalSettings.PROFILE, LocalSettings.DEFAULTPROFILE);

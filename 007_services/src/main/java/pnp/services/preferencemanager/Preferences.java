@@ -3,7 +3,6 @@ package pnp.services.preferencemanager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -93,14 +92,18 @@ public class Preferences extends javax.swing.JDialog {
 
     /**
      * The account preferences of the current profile (LocalSettings), read once from the database
-     * and shared by every page until a page is opened again. A profile with no stored row is
-     * listed beside DEFAULT.
+     * and shared by every page until a page is opened again. A profile with no stored row takes
+     * DEFAULT's stored profile list, with itself added.
      */
     public AccountPreferences getAccountPreferences() {
         if (_accountPreferences == null) {
             String profile = _localSettings.getPropertyValue(LocalSettings.PROFILE);
             profile = profile == null ? LocalSettings.DEFAULTPROFILE : profile;
-            _accountPreferences = readProfile(profile, new ArrayList<String>(Arrays.asList(LocalSettings.DEFAULTPROFILE, profile)));
+            List<String> profiles = new ArrayList<String>(_dbServices.getAccountPreferences(LocalSettings.DEFAULTPROFILE).getGenProfiles());
+            if (!profiles.contains(profile)) {
+                profiles.add(profile);
+            }
+            _accountPreferences = readProfile(profile, profiles);
         }
         return _accountPreferences;
     }
