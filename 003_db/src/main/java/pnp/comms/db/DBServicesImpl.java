@@ -480,8 +480,8 @@ public class DBServicesImpl implements DBServices {
         ArrayList<PaypalDetails> searchDetails = new ArrayList<PaypalDetails>();
 
         try {
-            // A null result set gives an empty list. Any exception ends the loop silently, and the
-            // rows read before it are returned.
+            // A null result set gives an empty list. Any exception ends the loop and is logged, and
+            // the rows read before it are returned.
             while (null != rs && rs.next()) {
                 PaypalDetails newDetails = new PaypalDetails();
 
@@ -516,6 +516,7 @@ public class DBServicesImpl implements DBServices {
                 searchDetails.add(newDetails);
             }
         } catch (Exception ex) {
+            Logger.getLogger(DBServicesImpl.class.getName()).log(Level.SEVERE, null, ex);
         }
 
         return searchDetails;
@@ -806,6 +807,7 @@ public class DBServicesImpl implements DBServices {
                 }
             }
         } catch (SQLException sqle) {
+            Logger.getLogger(DBServicesImpl.class.getName()).log(Level.SEVERE, null, sqle);
         }
 
         return inventory.values();
