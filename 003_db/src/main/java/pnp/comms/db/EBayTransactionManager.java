@@ -403,6 +403,7 @@ public class EBayTransactionManager implements ManagerIF {
                         _transactionList.put(rs.getString("TransactionID"), rs.getInt("OrderID"));
                     }
                 }
+                stmt.close();
                 _newTransactionList.clear();
                 stmt = dbConnection.createStatement();
                 // New-status orders have no date limit. Soft-deleted rows are excluded, with a
@@ -415,6 +416,7 @@ public class EBayTransactionManager implements ManagerIF {
                         _newTransactionList.put(rs.getString("TransactionID"), rs.getInt("OrderID"));
                     }
                 }
+                stmt.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -484,6 +486,7 @@ public class EBayTransactionManager implements ManagerIF {
                 // so the customer is inserted.
                 if (0 == stmt.getUpdateCount()) {
                     sql = "INSERT INTO Customers  (CustomerUserName, CustomerEmail, CustomerName, CustomerCountry, CustomerAddress, CustomerCity, CustomerState, CustomerZipCode)Values (?, ?, ?, ?, ?, ?, ?, ?)";
+                    stmt.close();
                     stmt = dbConnection.prepareStatement(sql);
                     stmt.setString(1, customer.getCustomerUserName());
                     stmt.setString(2, customer.getCustomerEmail());
@@ -495,6 +498,7 @@ public class EBayTransactionManager implements ManagerIF {
                     stmt.setString(8, customer.getCustomerZipcode());
                     stmt.executeUpdate();
                 }
+                stmt.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -526,6 +530,7 @@ public class EBayTransactionManager implements ManagerIF {
                     stmt.setString(8, order.getOrderComments());
                     stmt.setInt(9, order.getOrderID());
                     stmt.executeUpdate();
+                    stmt.close();
                 } else {
                     sql = "INSERT INTO Orders (CustomerUserName, OrderDate, OrderTotal, ShippingMethodID, "
                             + "ShippingCost, ShippingPaid, OrderStatusID, OrderComments) VALUES (?, ?, ?, ?, ?, ?, ?, ?)";
@@ -545,6 +550,7 @@ public class EBayTransactionManager implements ManagerIF {
                         orderID = rs.getInt(1);
                         order.setOrderID(orderID);
                     }
+                    stmt.close();
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -567,6 +573,7 @@ public class EBayTransactionManager implements ManagerIF {
                     stmt.setInt(3, order.getOrderStatusID());
                     stmt.setInt(4, order.getOrderID());
                     stmt.executeUpdate();
+                    stmt.close();
                 }
             } catch (SQLException e) {
                 e.printStackTrace();
@@ -623,6 +630,7 @@ public class EBayTransactionManager implements ManagerIF {
                         sql += "?, ";
                     }
                     sql += "?, ?, ?, ?, ?, ?, ?)";
+                    stmt.close();
                     stmt = dbConnection.prepareStatement(sql);
                     index = 1;
                     stmt.setString(index++, orderDetails.getTransactionID());
@@ -647,6 +655,7 @@ public class EBayTransactionManager implements ManagerIF {
                         orderDetails.setOrderDetailsID(orderDetailsID);
                     }
                 }
+                stmt.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -670,6 +679,7 @@ public class EBayTransactionManager implements ManagerIF {
                 stmt.setString(index++, transaction.getTransactionID().equals("0")
                         ? transaction.getOrderLineItemID() : transaction.getTransactionID());
                 stmt.executeUpdate();
+                stmt.close();
             } catch (SQLException e) {
                 e.printStackTrace();
             }
