@@ -2,6 +2,7 @@ package pnp.comms.db.lists;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -117,6 +118,16 @@ public class AccountPreferencesList {
                 // The error is logged and swallowed, and the partly filled object is still
                 // returned.
                 Logger.getLogger(AccountPreferencesList.class.getName()).log(Level.SEVERE, null, ex);
+            } finally {
+                try {
+                    Statement st = rs.getStatement();
+                    rs.close();
+                    if (st != null) {
+                        st.close();
+                    }
+                } catch (SQLException ex) {
+                    Logger.getLogger(AccountPreferencesList.class.getName()).log(Level.SEVERE, null, ex);
+                }
             }
         }
         return preferences;
