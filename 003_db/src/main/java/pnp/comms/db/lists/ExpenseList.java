@@ -102,6 +102,7 @@ public class ExpenseList implements TransactionListener {
 
     public void deleteExpense(Expense expense) {
         PNPDatabaseManager.getInstance().deleteExpense(expense);
+        newTransactionAvailable();
     }
 
     /**
