@@ -126,6 +126,26 @@ public class DBServicesTest {
     }
 
     @Test
+    public void aRefreshFoldsLaterOutOfStockRowsIntoTheFirstOnce() {
+        Item item = new Item();
+        item.setItemID("inv-owed");
+        item.setItemName("Owed Item");
+        item.setDistributorID(db.getDistributors()[0].getDistributorID());
+        db.setItem(item);
+        db.setInventoryElementChain(chain("inv-owed", 5, 2.0f));
+        for (int owed : new int[]{-1, -2}) {
+            InventoryElement outOfStock = new InventoryElement();
+            outOfStock.setItemID("inv-owed");
+            outOfStock.setOosItem(true);
+            outOfStock.setItemQuantity(owed);
+            db.setInventoryElement(outOfStock);
+        }
+        db.refreshInventory("inv-owed", false, false, false, false, new String[0], false);
+        assertEquals(2, db.getItemQuantity("inv-owed", false));
+        assertEquals(2, db.getItemQuantity("inv-owed", true));
+    }
+
+    @Test
     public void expensesAreStoredFoundByRangeReasonAndKeywordAndDeleted() {
         ExpenseReason reason = new ExpenseReason();
         reason.setReason("Packing tape");

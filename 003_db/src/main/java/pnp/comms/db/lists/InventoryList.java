@@ -296,6 +296,7 @@ public class InventoryList
 							elementArrayList.get(0).setItemQuantity(elementArrayList.get(0).getItemQuantity() + element.getItemQuantity());
 							PNPDatabaseManager.getInstance().updateInventory(elementArrayList.get(0));
 							PNPDatabaseManager.getInstance().deleteInventoryElement(element);					
+							continue;
 						}
 						else if(element.getItemQuantity() > 0)
 						{
