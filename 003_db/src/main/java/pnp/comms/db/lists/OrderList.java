@@ -51,6 +51,7 @@ public class OrderList implements TransactionListener {
   private HashMap<OrderStatus, Integer> filterQuantities = new HashMap<OrderStatus, Integer>();
   private ManagerServices _managerServices;
   private boolean useFilters = true;
+  private boolean _parseFailed = false;
 
   public void setRefresh(boolean refresh) {
     this.refresh = refresh;
@@ -174,6 +175,7 @@ public class OrderList implements TransactionListener {
   // return all of the orders that have a status in the array in ResultSet rs 
   private HashMap<Integer, CompleteOrder> parseResultSet(ResultSet rs, boolean collectQuantities) {
     HashMap<Integer, CompleteOrder> orderList = new HashMap<Integer, CompleteOrder>();
+    _parseFailed = false;
 
     try {
       if (null != rs) {
@@ -205,6 +207,7 @@ public class OrderList implements TransactionListener {
       // An exception stops reading, and the orders gathered so far are still returned. A null
       // ResultSet gives an empty map.
       ex.printStackTrace();
+      _parseFailed = true;
     }
     return orderList;
 
@@ -850,18 +853,27 @@ public class OrderList implements TransactionListener {
 
       if (_toggleSearch) {
 
-        _orderList = getOrders(_searchString, _searchFilters, _searchFrom, _searchTo, _numResults);
+        HashMap<Integer, CompleteOrder> loaded = getOrders(_searchString, _searchFilters, _searchFrom, _searchTo, _numResults);
+        if (!_parseFailed) {
+          _orderList = loaded;
+        }
 
         refresh = true;
 
       } else if (_toggleTracking) {
 
-        _orderList = getOrdersForTracking();
+        HashMap<Integer, CompleteOrder> loaded = getOrdersForTracking();
+        if (!_parseFailed) {
+          _orderList = loaded;
+        }
         refresh = true;
 
       } else if (_toggleMultiOrder) {
 
-        _orderList = multiOrder(getBaseOrders());
+        HashMap<Integer, CompleteOrder> loaded = multiOrder(getBaseOrders());
+        if (!_parseFailed) {
+          _orderList = loaded;
+        }
         refresh = true;
 
       } else if (refresh) {
@@ -874,8 +886,11 @@ public class OrderList implements TransactionListener {
           allStatus.put(index, index);
         }          
       
-        _orderList = getOrders(allStatus.values().toArray(new Integer [0]));
-        refresh = false;
+        HashMap<Integer, CompleteOrder> loaded = getOrders(allStatus.values().toArray(new Integer [0]));
+        if (!_parseFailed) {
+          _orderList = loaded;
+          refresh = false;
+        }
       }
                  
       // The cache is rebuilt and listeners notified on every call, even when no list was reloaded.
