@@ -33,9 +33,11 @@ public class OrderStatusList
 	private OrderStatus _exportLabels;
 	private OrderStatus _adminHold;
 	
+	private boolean _loaded;
+	
 	/**
-	 * Loaded once, when the instance is first created. Statuses added to the database later are
-	 * not picked up.
+	 * Loaded once, when the instance is first created; a failed load is tried again on the next
+	 * call. Statuses added to the database later are not picked up.
 	 */
 	private OrderStatusList()
 	{
@@ -108,18 +110,38 @@ public class OrderStatusList
 						orderStatusList.add(_adminHold);
 					}
 				}
+				_loaded = true;
 			}
 		}
 		catch(SQLException sqle)
 		{
 			sqle.printStackTrace();
 		}
+		finally
+		{
+			if(null != rs)
+			{
+				try
+				{
+					rs.close();
+				}
+				catch(SQLException sqle)
+				{
+					sqle.printStackTrace();
+				}
+			}
+		}
 	}
 	
 	public static OrderStatusList getInstance()
 	{
 		if(null == _instance)
-			_instance = new OrderStatusList();
+		{
+			OrderStatusList list = new OrderStatusList();
+			if(!list._loaded)
+				return list;
+			_instance = list;
+		}
 		return _instance;
 	}
 
