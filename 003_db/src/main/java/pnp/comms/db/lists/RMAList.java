@@ -75,13 +75,15 @@ public class RMAList implements RMAListener {
 	public RMADetails[] getRMAList() {
 		// Returns copies, so callers cannot alter cached entries. Their order follows HashMap
 		// iteration and is not fixed.
-		RMADetails[] result = new RMADetails[_rmaList.size()];
-		RMADetails[] baseList = _rmaList.values().toArray(new RMADetails[_rmaList.size()]);
-		for (int i = 0; i < baseList.length; i++) {
-			result[i] = baseList[i].copy();
-		}
+		synchronized (_lock) {
+			RMADetails[] result = new RMADetails[_rmaList.size()];
+			RMADetails[] baseList = _rmaList.values().toArray(new RMADetails[_rmaList.size()]);
+			for (int i = 0; i < baseList.length; i++) {
+				result[i] = baseList[i].copy();
+			}
 
-		return result;
+			return result;
+		}
 	}
 
 	/**
@@ -232,8 +234,10 @@ public class RMAList implements RMAListener {
 		// The RMA is removed from the database first and then from the cache.
 		PNPDatabaseManager.getInstance().deleteRma(rmaDetails);
 
-		if (_rmaList.containsKey(rmaDetails.getRmaNumberID())) {
-			_rmaList.remove(rmaDetails.getRmaNumberID());
+		synchronized (_lock) {
+			if (_rmaList.containsKey(rmaDetails.getRmaNumberID())) {
+				_rmaList.remove(rmaDetails.getRmaNumberID());
+			}
 		}
 	}
 
