@@ -145,7 +145,7 @@ public class RMAReasonList {
 			}
 		}
 
-		return status;
+		return found ? status : null;
 	}
 
 }
