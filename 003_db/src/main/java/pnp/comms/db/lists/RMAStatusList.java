@@ -143,6 +143,6 @@ public class RMAStatusList {
 			}
 		}
 		
-		return rmaStatus;
+		return found ? rmaStatus : null;
 	}
 }
