@@ -8,8 +8,8 @@ import pnp.comms.db.PNPDatabaseManager;
 import pnp.services.datatypes.ShippingMethod;
 
 /**
- * Singleton cache of the three shipping methods, loaded on the first getInstance() call and never
- * reloaded afterwards.
+ * Singleton cache of the three shipping methods, loaded on the first getInstance() call and
+ * reloaded afterwards only if that load failed with a database error.
  */
 public class ShippingMethodList {
 	
@@ -23,6 +23,7 @@ public class ShippingMethodList {
 	private ShippingMethod _standardMethod;
 	private ShippingMethod _expeditedMethod;
 	private ShippingMethod _2DayMethod;
+	private boolean _loadFailed = false;
 	
 	/**
 	 * Names are compared case-sensitively against the constants above. Rows with any other name
@@ -33,6 +34,7 @@ public class ShippingMethodList {
 		_shippingMethodList = new ArrayList<ShippingMethod>();
 		
 		ResultSet data = PNPDatabaseManager.getInstance().getShippingMethodList();
+		_loadFailed = null == data;
 		
 		try {
 			if (null != data) {
@@ -62,13 +64,14 @@ public class ShippingMethodList {
 				}
 			}
 		} catch (SQLException sqle) {
-			// Errors are only printed, so methods read before the failure stay cached.
+			// Errors are printed and the next getInstance() call loads the list again.
+			_loadFailed = true;
 			sqle.printStackTrace();
 		}
 	}
 	
 	public static ShippingMethodList getInstance() {
-		if (_instance == null) {
+		if (_instance == null || _instance._loadFailed) {
 			_instance = new ShippingMethodList();
 		}		
 		
