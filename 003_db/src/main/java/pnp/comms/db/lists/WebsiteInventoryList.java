@@ -199,9 +199,9 @@ public class WebsiteInventoryList {
 				while (data.next()) {
 					if (_inventory.containsKey(data.getString("ItemID"))) {
 						InventoryElement element = _inventory.get(data.getString("ItemID"));
-						// A running quantity of zero or less carries no cost weight, so this row's
-						// cost replaces the stored cost.
-						if (element.getItemQuantity() <= 0) {
+						// A running quantity of zero or less, or a total that this row brings to
+						// zero, carries no cost weight, so this row's cost replaces the stored cost.
+						if (element.getItemQuantity() <= 0 || element.getItemQuantity() + data.getInt("ItemQuantity") == 0) {
 							element.setItemQuantity(data.getInt("ItemQuantity") + element.getItemQuantity());
 							element.setItemCost(data.getFloat("ItemCost"));
 							element.setOosItem(data.getBoolean("OOSItem"));
@@ -240,7 +240,7 @@ public class WebsiteInventoryList {
 	}
 	
 	public WebsiteElement getWebsiteElement(String itemID) {
-		return _websiteElements.get(itemID.toLowerCase());
+		return _websiteElements.containsKey(itemID.toLowerCase()) ? _websiteElements.get(itemID.toLowerCase()) : _websiteElements.get(itemID);
 	}
 	
 	/**
