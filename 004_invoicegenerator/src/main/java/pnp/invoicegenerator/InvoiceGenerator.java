@@ -74,8 +74,9 @@ public class InvoiceGenerator {
                         JasperReportBuilder report = generateInvoice(order);
                         if (report == null) {
                             JOptionPane.showMessageDialog(null, "Could not create invoice for order number: " + order.getOrder().getOrderID());
+                        } else {
+                            invoices.add(report);
                         }
-                        invoices.add(report);
                     }
                     // All invoices are concatenated into one report, so the PDF holds one invoice
                     // after another in list order.

@@ -49,8 +49,8 @@ public class InvoiceDesign {
      * @return the invoice report
      */
     public JasperReportBuilder build(CompleteOrder order) {
-        // If the failure comes before the builder is created, null is returned. A later failure
-        // returns a partly configured report. Exceptions are printed, not rethrown.
+        // If any failure occurs, null is returned, whether or not the builder was already
+        // created. Exceptions are printed, not rethrown.
         JasperReportBuilder report = null;
         try {
             this.order = order;
@@ -161,6 +161,7 @@ public class InvoiceDesign {
                     .setDataSource(new JRBeanCollectionDataSource(itemDataSource));
         } catch (Exception ex) {
             ex.printStackTrace();
+            report = null;
         }
         return report;
     }
