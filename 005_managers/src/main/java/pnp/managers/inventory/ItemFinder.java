@@ -18,9 +18,9 @@ import pnp.services.ebay.EbayServices;
  */
 public class ItemFinder extends javax.swing.JDialog {
 
-    private boolean refresh;
-    private boolean match;
-    private boolean cancelSearch;
+    private volatile boolean refresh;
+    private volatile boolean match;
+    private volatile boolean cancelSearch;
     private DBServices _dbServices;
     private EbayServices _ebayServices;
     private HashMap<String, InventoryElement> _inventoryElements;
@@ -59,24 +59,30 @@ public class ItemFinder extends javax.swing.JDialog {
         // until both passes report done.
         refresh = false;
         match = false;
-        new Thread(new Runnable() {
+        final Thread refreshThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     refreshTable();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    refresh = true;
+                    enableTable();
                 }
             }
-        }).start();
+        });
+        refreshThread.start();
         
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
+                    refreshThread.join();
                     findMatches();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    match = true;
+                    enableTable();
                 }
             }
         }).start();
@@ -116,7 +122,7 @@ public class ItemFinder extends javax.swing.JDialog {
             // Columns not set here stay null until fillCompetition fills them.
             Object[] row = new Object[formattedItemFinderTable.getTableModel().getColumnCount()];
             row[(int) formattedItemFinderTable.getReverseColumnMap().get("Item SKU")] = element.getItemID();
-            row[(int) formattedItemFinderTable.getReverseColumnMap().get("Item Title")] = element.getItem().getItemName();
+            row[(int) formattedItemFinderTable.getReverseColumnMap().get("Item Title")] = element.getItem() != null ? element.getItem().getItemName() : null;
             row[(int) formattedItemFinderTable.getReverseColumnMap().get("Item Price")] = element.getItemCost();
             
             formattedItemFinderTable.getTableModel().addRow(row);
@@ -134,6 +140,11 @@ public class ItemFinder extends javax.swing.JDialog {
             // completes. After a cancel, match is still set and the table is enabled.
             if (cancelSearch) {
                 break;
+            }
+            // An item with no item record has no name to search for, so its row is kept as it is.
+            if (element.getItem() == null) {
+                counter++;
+                continue;
             }
             
             // push item to resultList
@@ -211,7 +222,7 @@ public class ItemFinder extends javax.swing.JDialog {
         return hashedResults;
     }
 
-    private void enableTable() {
+    private synchronized void enableTable() {
         // Both background passes call this; each sets its own flag first, so the table is enabled
         // only by whichever finishes second.
         if (refresh && match) {
