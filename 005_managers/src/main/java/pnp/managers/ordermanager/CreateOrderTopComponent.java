@@ -1070,13 +1070,14 @@ public final class CreateOrderTopComponent extends TopComponent implements ListS
     }//GEN-LAST:event_addButtonActionPerformed
 
     /**
-     * Removes every selected row and returns one unit to stock for each row whose SKU matches an
-     * inventory group, whether or not its Inventory box was ticked.
+     * Removes every selected row and returns one unit to stock for each row whose Inventory box is
+     * ticked and whose SKU matches an inventory group.
      */
     private void deleteButtonActionPerformed(ActionEvent evt)//GEN-FIRST:event_deleteButtonActionPerformed 
     {//GEN-HEADEREND:event_deleteButtonActionPerformed
         _disableListener = true;
-        
+        try
+        {
         int[] selectedRows = formattedCreateTable.getFormattedTable().getSelectedRows();
         // Walks the selection from last to first so removing a row does not shift the indices of
         // rows still to be removed.
@@ -1090,13 +1091,15 @@ public final class CreateOrderTopComponent extends TopComponent implements ListS
             if(-1 != rowChanged)
             {
                 // The SKU is compared below with the group's lowercased, trimmed item ID. Only a
-                // SKU entered in lowercase without surrounding spaces finds its group.
+                // row whose Inventory box is ticked holds a unit to put back, and its SKU is the
+                // stored ID that the tick wrote.
                 String itemName = formattedCreateTable.getValue(rowChanged, "Item SKU");
                 Collection<ArrayList<InventoryElement>> inventoryElements = _dbServices.getInventoryList(itemName, false, false, false, new String[0], false);
 
                 Iterator<ArrayList<InventoryElement>> iter = inventoryElements.iterator();
                 boolean found = false;
-                while(iter.hasNext() && !found)
+                boolean ticked = SubscriptionManager.getInstance().isInventoryActive() && Boolean.parseBoolean(formattedCreateTable.getValue(rowChanged, "Inventory"));
+                while(ticked && iter.hasNext() && !found)
                 {
                     ArrayList<InventoryElement> itemList = iter.next();
                     // Element 0 of a group is checked for ID and for negative quantity; cost
@@ -1162,7 +1165,11 @@ public final class CreateOrderTopComponent extends TopComponent implements ListS
             }
         }
 
-        _disableListener = false;
+        }
+        finally
+        {
+            _disableListener = false;
+        }
     }//GEN-LAST:event_deleteButtonActionPerformed
 
     /**
@@ -1456,9 +1463,12 @@ public final class CreateOrderTopComponent extends TopComponent implements ListS
 
             text = isDollarAmount(text);
 
-            // When isDollarAmount fails, text is null and setText(null) empties the field. The
-            // next check then treats the empty field as zero.
-            field.setText(text);
+            // When isDollarAmount fails, text is null and the field keeps what was typed, so the
+            // next check fails again.
+            if(null != text)
+            {
+                field.setText(text);
+            }
         }
         return text != null;
     }
@@ -1801,8 +1811,8 @@ public final class CreateOrderTopComponent extends TopComponent implements ListS
     }
 
     /**
-     * On shutdown, every row still in the table gives one unit back to stock by the same rules as
-     * unticking. This happens whether or not the row's Inventory box was ticked.
+     * On shutdown, every row still in the table whose Inventory box is ticked gives one unit back
+     * to stock by the same rules as unticking.
      */
     @Override
     public void programClosed()
@@ -1810,6 +1820,10 @@ public final class CreateOrderTopComponent extends TopComponent implements ListS
         for(int i = 0; i < formattedCreateTable.getFormattedTable().getRowCount(); i++)
         {
             boolean found = false;
+            if(!SubscriptionManager.getInstance().isInventoryActive() || !Boolean.parseBoolean(formattedCreateTable.getValue(i, "Inventory")))
+            {
+                continue;
+            }
                 String itemName = formattedCreateTable.getValue(i, "Item SKU");
                 Collection<ArrayList<InventoryElement>> inventoryElements = _dbServices.getInventoryList(itemName, false, false, false, new String[0], false);
                 Iterator<ArrayList<InventoryElement>> iter = inventoryElements.iterator();

@@ -3,12 +3,17 @@ package pnp.managers.ordermanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import pnp.services.datatypes.CompleteOrder;
+import pnp.services.datatypes.InventoryElement;
+import pnp.services.datatypes.Item;
 import pnp.services.datatypes.OrderDetails;
 import pnp.services.datatypes.OrderStatus;
 import pnp.services.db.DBServices;
@@ -68,5 +73,35 @@ public class CreateOrderTest {
         assertEquals(6.0f, stored.getOrderDetails().get(0).getItemCost(), 0.001f);
         // The list that the Order Manager shows has the new order without a restart.
         assertNotNull(db.getOrderList(true).get(stored.getOrder().getOrderID()));
+    }
+
+    @Test
+    public void deletingARowThatTookNoStockLeavesTheStockAsItWas() throws Exception {
+        DBServices db = Gui.database();
+        Item item = new Item();
+        item.setItemID("co-stock");
+        item.setItemName("Stock Item");
+        item.setDistributorID(db.getDistributors()[0].getDistributorID());
+        db.setItem(item);
+        InventoryElement outOfStock = new InventoryElement();
+        outOfStock.setItemID("co-stock");
+        outOfStock.setOosItem(true);
+        InventoryElement stock = new InventoryElement();
+        stock.setItemID("co-stock");
+        stock.setItemQuantity(3);
+        stock.setItemCost(2.0f);
+        db.setInventoryElementChain(new ArrayList<InventoryElement>(Arrays.asList(outOfStock, stock)));
+        final CreateOrderTopComponent[] window = new CreateOrderTopComponent[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new CreateOrderTopComponent());
+        Gui.click(window[0], "addButton");
+        FormattedXTable table = (FormattedXTable) Gui.get(window[0], "formattedCreateTable");
+        SwingUtilities.invokeAndWait(() -> {
+            table.setValue("co-stock", 0, "Item SKU");
+            table.setValue("2.0", 0, "Wholesale $");
+            table.getFormattedTable().setRowSelectionInterval(0, 0);
+        });
+        Gui.click(window[0], "deleteButton");
+        assertEquals(0, table.getFormattedTable().getRowCount());
+        assertEquals(3, db.getItemQuantity("co-stock", false));
     }
 }
