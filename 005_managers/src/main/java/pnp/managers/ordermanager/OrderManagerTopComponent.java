@@ -2197,6 +2197,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
                         "Some of the orders recently visited are not making any profit. The customer user names are listed below:\r\n" + nameList,
                         3);
                 newToggle.setVisible(true);
+                mainFrame.dispose();
             }
             // Cleared whether or not the notice was shown.
             _negativeProfit.clear();
@@ -2245,6 +2246,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
                         // returning stock to a priced entry.
                         if (itemList.get(0).getItemQuantity() < 0) {
                             itemList.get(0).setItemQuantity(itemList.get(0).getItemQuantity() + 1);
+                            _dbServices.setInventoryElement(itemList.get(0));
                         } else {                    
                             boolean priceMatch = false;
                             // Priced entries start at index 1; the head element is never matched
@@ -2401,6 +2403,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
                         // not to a priced entry.
                         if (changedOrders.get(i).isInhouse() && changedOrders.get(i).isBackordered()) {
                             inventoryItem.get(0).setItemQuantity(inventoryItem.get(0).getItemQuantity() + 1);
+                            _dbServices.setInventoryElement(inventoryItem.get(0));
                         } else {
                             if (changedOrders.get(i).isInhouse()) {
                                 boolean priceMatch = false;
@@ -2508,8 +2511,8 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
             clearChangesButton.setEnabled(false);
             activeOrdersFormX.getOrderDetails().setEnabled(false);
 
-            // The export runs off the event thread so the window keeps repainting while it works.
-            new Thread(new Runnable() {
+            // The export is queued on the event thread and runs once this handler returns.
+            SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                     try {
                         ExportService exportService = new ExportService();
@@ -2519,7 +2522,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
                         e.printStackTrace();
                     }
                 }
-            }).start();
+            });
         } catch (Exception e) {
             e.printStackTrace();
             
@@ -2610,6 +2613,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
                             "Please note that only orders linked to an eBay account will be pushed to eBay."
                             + "\nTracking for orders which have been unmerged or created will need to be manually updated within eBay.", 1);
                     newToggle.setVisible(true);
+                    frame.dispose();
                 }
 
                 updateTrackingInformation(true);
@@ -2675,6 +2679,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
             ToggleBox newToggle = new ToggleBox(frame, true,
                     "Unmerged items will have their shipping and handling value changed to 0.0", 2);
             newToggle.setVisible(true);
+            frame.dispose();
         }
 
         // Same per-order grouping and row-to-detail indexing as the split action.
@@ -2702,6 +2707,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
         UpdateCustomFeeListForm updateCustomFeeListForm = new UpdateCustomFeeListForm(frame, true);
         updateCustomFeeListForm.setTitle("Manage Custom Fees");
         updateCustomFeeListForm.setVisible(true);
+        frame.dispose();
     }//GEN-LAST:event_updateCustomFeeListButtonActionPerformed
 
     /*
@@ -2776,10 +2782,12 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            // Runs on every path, including a cancelled dialog or an exception, so the bar never
-            // stays visible after this handler.
-            refreshProgressBar.setVisible(false);
-            refreshProgressBar.setValue(100);
+            // Runs on every path. While generation is still running the bar stays visible, and
+            // updateProgress hides it when generation ends.
+            if (!_invoiceServices.updatePending()) {
+                refreshProgressBar.setVisible(false);
+                refreshProgressBar.setValue(100);
+            }
         }
 
     }//GEN-LAST:event_createInvoiceButtonActionPerformed
@@ -4368,6 +4376,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
                             && changedOrders.get(i).isBackordered()) {
                         // Adjust the primary item element
                         inventoryItem.get(0).setItemQuantity(inventoryItem.get(0).getItemQuantity() + 1);
+                        _dbServices.setInventoryElement(inventoryItem.get(0));
                     } else if (changedOrders.get(i).isInhouse()) {
                         boolean priceMatch = false;
                         // Index 0 is the primary element, so the search starts at 1. Costs must be
@@ -4467,6 +4476,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
 
     public class ExportService {
         public void init() {
+            BufferedWriter bufferedWriter = null;
             try {
                 // Get order filter and use it to build the order list
                 ArrayList<OrderStatus> statusFilters = new ArrayList<OrderStatus>();
@@ -4488,7 +4498,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
                         if (!filename.toLowerCase().endsWith("txt")) {
                             filename = filename.concat(".txt");
                         }
-                        BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(filename));
+                        bufferedWriter = new BufferedWriter(new FileWriter(filename));
                         String outputString;
                         
                         outputString = "Location\tItem ID\tItem Name\tCustomerName\tState\tComments";
@@ -4549,9 +4559,18 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
+                if (null != bufferedWriter) {
+                    try {
+                        bufferedWriter.close();
+                    } catch (Exception closeEx) {
+                        closeEx.printStackTrace();
+                    }
+                }
             }
             // This runs on success and after a caught exception alike, so the view is always
             // re-enabled and exportingOrders reset.
+            _dbServices.setOrderFilters(getFilters());
             disableListener(false);
             updateNeeded(false);
             refreshProgressBar.setVisible(false);
