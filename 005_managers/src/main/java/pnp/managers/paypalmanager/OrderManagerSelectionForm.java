@@ -168,6 +168,16 @@ public class OrderManagerSelectionForm extends javax.swing.JDialog {
         _statusFilters.add(_statusList.get("Pending"));
         _statusFilters.add(_statusList.get("Pending MO"));
         _statusFilters.add(_statusList.get("Pending E-Check"));
+        newBox.setSelected(true);
+        adminBox.setSelected(true);
+        npbBox.setSelected(true);
+        oosBox.setSelected(true);
+        pendingBox.setSelected(true);
+        MOBox.setSelected(true);
+        checkBox.setSelected(true);
+        completedBox.setSelected(false);
+        printBox.setSelected(false);
+        exportBox.setSelected(false);
     }
 
     //</editor-fold>
