@@ -118,6 +118,11 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
     private boolean returnTrackingFieldUpdated;
     private boolean rmaCommentsUpdated;
     /**
+     * The RMA whose details the three detail fields were last filled from. Their text is committed
+     * to it.
+     */
+    private RMADetails _shownDetail;
+    /**
      * While true, tableChanged ignores model events and updateAdditionalDetails leaves the detail
      * fields alone. It is set around every programmatic change to the table so refilled rows are
      * not taken for user edits. The filter checkbox handlers set it and leave it set;
@@ -1057,6 +1062,7 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
     @Override
     public void RMAListUpdated() {
         if (!applyChangesButton.isEnabled()) {
+            _shownDetail = null;
             rmaCommentsTextArea.setEnabled(false);
             replacementTrackingIdTextField.setEnabled(false);
             returnTrackingIdTextField.setEnabled(false);
@@ -1067,6 +1073,8 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
             // tableChanged as an edit.
             disableListener(true);
             updateRMAs();
+            disableListener(false);
+        } else {
             disableListener(false);
         }
     }
@@ -1244,6 +1252,7 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
             replacementTrackingIdTextField.setEnabled(true);
             returnTrackingIdTextField.setEnabled(true);
             RMADetails rmaDetails = getSelectedDetail();
+            _shownDetail = rmaDetails;
             if (rmaDetails != null) {
                 if (null != rmaDetails.getRmaComments()) {
                     rmaCommentsTextArea.setText(rmaDetails.getRmaComments());
@@ -1259,14 +1268,14 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
     }
 
     /**
-     * Commits the replacement tracking text to the selected RMA. The text is trimmed and may hold
+     * Commits the replacement tracking text to the RMA shown in the fields. The text is trimmed and may hold
      * only letters, digits and spaces. "1Z 99-A" is rejected for the "-", and then the field is
      * emptied and the empty string is stored. Unlike the comments, the RMA is marked changed even
      * when the text is unchanged.
      */
     private void replacementTrackingUpdated() {
         if (null != replacementTrackingIdTextField.getText()) {
-            RMADetails rmaDetails = getSelectedDetail();
+            RMADetails rmaDetails = _shownDetail;
             if (rmaDetails != null) {
                 replacementTrackingIdTextField.setText(replacementTrackingIdTextField.getText().trim());
                 boolean validString = !replacementTrackingIdTextField.getText().matches("^.*[^a-zA-Z0-9 ].*$");
@@ -1289,7 +1298,7 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
      */
     private void returnTrackingUpdated() {
         if (null != returnTrackingIdTextField.getText()) {
-            RMADetails rmaDetails = getSelectedDetail();
+            RMADetails rmaDetails = _shownDetail;
             if (rmaDetails != null) {
                 returnTrackingIdTextField.setText(returnTrackingIdTextField.getText().trim());
                 boolean validString = !returnTrackingIdTextField.getText().matches("^.*[^a-zA-Z0-9 ].*$");
@@ -1311,7 +1320,7 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
      */
     private void rmaCommentsUpdated() {
         if (null != rmaCommentsTextArea.getText()) {
-            RMADetails rmaDetails = getSelectedDetail();
+            RMADetails rmaDetails = _shownDetail;
             if (rmaDetails != null && !rmaCommentsTextArea.getText().equals(rmaDetails.getRmaComments())) {
                 rmaDetails.setRmaComments(rmaCommentsTextArea.getText());
                 _updatedRMAs.put(rmaDetails.getRmaNumberID(), rmaDetails);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashMap;
 
 import javax.swing.JCheckBox;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -157,5 +158,27 @@ public class RmaManagerTest {
         Gui.settle();
         Gui.click(window, "deleteButton");
         assertNull(stored("rd-gone"));
+    }
+
+    @Test
+    public void commentsTypedBeforeAnotherRowIsPickedStayWithTheirRma() throws Exception {
+        rma("rc-typed", "New RMA", "Defective");
+        rma("rc-picked", "New RMA", "Defective");
+        tick("newRmaCheckBox", true);
+        final int typed = row("rc-typed");
+        final int picked = row("rc-picked");
+        SwingUtilities.invokeAndWait(() -> table.getFormattedTable().setRowSelectionInterval(typed, typed));
+        Gui.settle();
+        // The comments box takes the focus, which marks its text as being typed.
+        Gui.set(window, "rmaCommentsUpdated", true);
+        final JTextArea comments = (JTextArea) Gui.get(window, "rmaCommentsTextArea");
+        SwingUtilities.invokeAndWait(() -> {
+            comments.setText("box was crushed");
+            table.getFormattedTable().setRowSelectionInterval(picked, picked);
+        });
+        Gui.settle();
+        Gui.click(window, "applyChangesButton");
+        assertEquals("box was crushed", stored("rc-typed").getRmaComments());
+        assertEquals("", stored("rc-picked").getRmaComments());
     }
 }
