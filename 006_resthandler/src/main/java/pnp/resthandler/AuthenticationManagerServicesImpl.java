@@ -3,6 +3,8 @@ package pnp.resthandler;
 import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.openide.util.lookup.ServiceProvider;
 
@@ -112,6 +114,7 @@ public class AuthenticationManagerServicesImpl implements AuthenticationManagerS
             try {
                 response = RestHandlerInterface.getInstance().communicate(quickEncode(userName), quickEncode(password), quickEncode(keyword), quickEncode(argument1), quickEncode(argument2), quickEncode(argument3));
             } catch (Exception ex) {
+                Logger.getLogger(AuthenticationManagerServicesImpl.class.getName()).log(Level.WARNING, "Server communication failed for " + keyword, ex);
                 response = null;
             }
             if (response != null) {
