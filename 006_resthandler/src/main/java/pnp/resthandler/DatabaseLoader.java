@@ -782,17 +782,17 @@ public class DatabaseLoader {
         // Indexes are created only here, so only databases whose version reads 0 get them. An
         // index added later also needs a step in updateDatabase to reach existing databases.
         createIndexes(sql, stmt);
-        try {
-            ArrayList<String> States = fillStates();
-            for (String state : States) {
-                // Abbreviation is the primary key. On a repeat run the first duplicate throws and
-                // the catch ends the loop, so no later state is inserted either. The other
-                // SalesTax columns take their defaults: Cost 0.0 and Enabled FALSE.
+        ArrayList<String> States = fillStates();
+        for (String state : States) {
+            try {
+                // Abbreviation is the primary key. On a repeat run a duplicate throws and the
+                // catch skips only that state. The other SalesTax columns take their defaults:
+                // Cost 0.0 and Enabled FALSE.
                 sql = "INSERT INTO SalesTax(Abbreviation) Values ('" + state + "')";
                 stmt.executeUpdate(sql);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
     }
 

@@ -24,8 +24,8 @@ public class DatabaseLoaderOLD {
      * printed, not rethrown, so the caller cannot tell whether this succeeded.
      */
     public static void loadDatabase(String databaseName ) {
+        Connection dbConnection = null;
         try {
-            Connection dbConnection;
             try{
                 // Tries the credentialed login first. Only a JdbcSQLException leads to the plain
                 // connection below; any other SQLException goes to the outer catch.
@@ -473,18 +473,18 @@ public class DatabaseLoaderOLD {
                         + "('Refunded')";
                 stmt.executeUpdate(sql);
             }
-            try {
-                // Only Abbreviation is supplied, so each row starts with Cost 0.0 and Enabled
-                // false. If an abbreviation is already present, its INSERT violates the primary
-                // key. That exception ends the loop, and the empty catch lets setup continue.
-                ArrayList<String> States = fillStates();
-                for (String state : States) {
+            // Only Abbreviation is supplied, so each row starts with Cost 0.0 and Enabled
+            // false. If an abbreviation is already present, its INSERT violates the primary
+            // key. The empty catch skips only that abbreviation, and the loop continues.
+            ArrayList<String> States = fillStates();
+            for (String state : States) {
+                try {
                     sql = "INSERT INTO SalesTax "
                             + " (Abbreviation) Values "
                             + "('" + state + "')";
                     stmt.executeUpdate(sql);
+                } catch (Exception e) {
                 }
-            } catch (Exception e) {
             }
             //Paypal Transaction table
             sql = "CREATE TABLE IF NOT EXISTS PaypalTransactions "
@@ -613,12 +613,17 @@ public class DatabaseLoaderOLD {
                     + "primary key(GenProfile))";
             stmt.executeUpdate(sql);
 
-            // The connection is closed only on this path. An exception skips straight to the
-            // catch.
+            // The connection is closed here on success, and in the catch after an exception.
             dbConnection.close();
 
         } catch (SQLException ex) {
             ex.printStackTrace();
+            if (dbConnection != null) {
+                try {
+                    dbConnection.close();
+                } catch (SQLException e) {
+                }
+            }
         }
     }
 
@@ -1241,7 +1246,7 @@ public class DatabaseLoaderOLD {
                 try {
                     // The referenced PrintDetails.OrderID is that table's primary key, which this
                     // foreign key needs.
-                    sql1 = "ALTER TABLE test ADD FOREIGN KEY(OrderID) REFERENCES PrintDetails(OrderID)";
+                    sql1 = "ALTER TABLE test ADD CONSTRAINT IF NOT EXISTS FK_TEST_ORDERID FOREIGN KEY(OrderID) REFERENCES PrintDetails(OrderID)";
                     stmt.executeUpdate(sql1);
                 } catch (Exception e) {
                     e.printStackTrace();
