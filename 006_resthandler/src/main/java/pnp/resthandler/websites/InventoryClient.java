@@ -63,12 +63,12 @@ public class InventoryClient {
     }
 
     /**
-     * Sends the XML form with PUT, while addInventory_JSON sends with POST.
+     * Sends the XML form with POST, as addInventory_JSON does.
      */
     public boolean addInventory_XML(Object requestEntity) throws UniformInterfaceException {
         boolean success = true;
         try {
-            webResource.type(MediaType.APPLICATION_XML).put(requestEntity);
+            webResource.type(MediaType.APPLICATION_XML).post(requestEntity);
         } catch (ClientHandlerException e) {
             success = false;
         } catch (UniformInterfaceException uie) {
