@@ -34,14 +34,15 @@ public class ProductsClient {
     }
 
     /**
-     * All failures are swallowed and nothing is returned, so the caller cannot learn whether the
-     * product was stored.
+     * Failures are passed on to the caller as the exception raised by the client.
      */
     public void addProducts_XML(Object requestEntity) throws UniformInterfaceException {
         try {
             webResource.type(MediaType.APPLICATION_XML).post(requestEntity);
         } catch (UniformInterfaceException uniformInterfaceException) {
+            throw uniformInterfaceException;
         } catch (ClientHandlerException clientHandlerException) {
+            throw clientHandlerException;
         }
     }
 
@@ -49,7 +50,9 @@ public class ProductsClient {
         try {
             webResource.type(MediaType.APPLICATION_JSON).post(requestEntity);
         } catch (UniformInterfaceException uniformInterfaceException) {
+            throw uniformInterfaceException;
         } catch (ClientHandlerException clientHandlerException) {
+            throw clientHandlerException;
         }
     }
 
