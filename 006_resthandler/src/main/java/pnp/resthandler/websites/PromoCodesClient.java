@@ -40,13 +40,16 @@ public class PromoCodesClient {
     }
 
     /**
-     * All failures are swallowed; the caller cannot tell whether the code was added.
+     * Failures are printed, not passed on, so an eBay order that triggers the code is still
+     * stored when the website is down.
      */
     public void addPromoCode_JSON(Object requestEntity) throws UniformInterfaceException {
         try {
             webResource.type(MediaType.APPLICATION_JSON).post(requestEntity);
         } catch (UniformInterfaceException uniformInterfaceException) {
+            uniformInterfaceException.printStackTrace();
         } catch (ClientHandlerException clientHandlerException) {
+            clientHandlerException.printStackTrace();
         }
     }
     
