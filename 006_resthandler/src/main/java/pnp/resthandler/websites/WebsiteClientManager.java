@@ -225,7 +225,7 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
 
             } catch (UniformInterfaceException e) {
 
-                e.getMessage();
+                e.printStackTrace();
 
             } catch (Exception ex) {
 
@@ -239,7 +239,7 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
 
             } catch (UniformInterfaceException e) {
 
-                e.getMessage();
+                e.printStackTrace();
 
             } catch (Exception ex) {
 
@@ -253,7 +253,7 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
 
             } catch (UniformInterfaceException e) {
 
-                e.getMessage();
+                e.printStackTrace();
 
             } catch (Exception ex) {
 
@@ -267,7 +267,7 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
 
             } catch (UniformInterfaceException e) {
 
-                e.getMessage();
+                e.printStackTrace();
 
             } catch (Exception ex) {
 
@@ -653,6 +653,7 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
                 websitesArray[i].getItemsClient().close();
                 websitesArray[i].getOrderDetailsClient().close();
                 websitesArray[i].getProductsClient().close();
+                websitesArray[i].getPromoCodesClient().close();
 
             }
         }
@@ -681,7 +682,13 @@ public class WebsiteClientManager implements ManagerIF, WebsiteListListener {
 
             } else if (!websites[i].isWebsiteActive() && _websites.containsKey(websites[i].getWebsiteID())) {
                 
-                _websites.remove(websites[i].getWebsiteID());
+                WebsiteBundle removed = _websites.remove(websites[i].getWebsiteID());
+                removed.getCategoriesClient().close();
+                removed.getInventoryClient().close();
+                removed.getItemsClient().close();
+                removed.getOrderDetailsClient().close();
+                removed.getProductsClient().close();
+                removed.getPromoCodesClient().close();
 
             }
         }
