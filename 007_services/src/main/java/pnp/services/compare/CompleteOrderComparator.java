@@ -77,9 +77,8 @@ public class CompleteOrderComparator implements Comparator {
         } else if (this.sortBy == CompleteOrderComparator.ITEM_NAME) {
             returnValue = item1.getItemName().compareTo(item2.getItemName());
         } else if (this.sortBy == CompleteOrderComparator.ITEM_PRICE) {
-            // Price is compared as text, not as a number. For example, "10.0" sorts before "9.5"
-            // because '1' is less than '9'.
-            returnValue = String.valueOf(((OrderDetails) CompleteOrderElement1.getOrderDetails().get(0)).getItemCost()).compareTo(String.valueOf(((OrderDetails) CompleteOrderElement2.getOrderDetails().get(0)).getItemCost()));
+            // Price is compared as a number, so "9.5" sorts before "10.0".
+            returnValue = Float.compare(((OrderDetails) CompleteOrderElement1.getOrderDetails().get(0)).getItemCost(), ((OrderDetails) CompleteOrderElement2.getOrderDetails().get(0)).getItemCost());
         } else if (this.sortBy == CompleteOrderComparator.CUSTOMER_ACCOUNTNAME) {
             returnValue = ((OrderDetails) CompleteOrderElement1.getOrderDetails().get(0)).getAccountName().compareTo(((OrderDetails) CompleteOrderElement2.getOrderDetails().get(0)).getAccountName());
         } else if (this.sortBy == CompleteOrderComparator.CUSTOMER_EMAIL) {
