@@ -69,18 +69,24 @@ public class PaypalComparator implements Comparator {
             // Locale.US fixes the parsing regardless of the default locale. The quoted 'Z' is
             // matched as a literal letter, so the time is read in the default time zone.
             SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
-            Date firstDetail;
-            Date secondDetail;
+            Date firstDetail = null;
+            Date secondDetail = null;
             try {
                 firstDetail = sdf.parse(detail1.getPaymentDate());
-                secondDetail = sdf.parse(detail2.getPaymentDate());
-                return secondDetail.compareTo(firstDetail);
             } catch (ParseException ex) {
-                // If either date fails to parse, the stack trace is logged and the pair counts as
-                // equal.
+                // If a date fails to parse, the stack trace is logged and that payment sorts after
+                // all payments with a parsed date.
                 Exceptions.printStackTrace(ex);
             }
-            return 0;
+            try {
+                secondDetail = sdf.parse(detail2.getPaymentDate());
+            } catch (ParseException ex) {
+                Exceptions.printStackTrace(ex);
+            }
+            if (firstDetail == null || secondDetail == null) {
+                return (firstDetail == null ? 1 : 0) - (secondDetail == null ? 1 : 0);
+            }
+            return secondDetail.compareTo(firstDetail);
         }
     }
 }
