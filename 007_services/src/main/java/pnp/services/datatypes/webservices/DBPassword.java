@@ -1,6 +1,7 @@
 package pnp.services.datatypes.webservices;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.logging.Level;
@@ -84,7 +85,7 @@ public class DBPassword {
 
             // decodeHex rejects odd-length or non-hex input with a DecoderException. That failure,
             // like the other caught ones, is logged and yields null.
-            plainText = new String(decryptCipher.doFinal(Hex.decodeHex(encodedPassword.toCharArray())));
+            plainText = new String(decryptCipher.doFinal(Hex.decodeHex(encodedPassword.toCharArray())), StandardCharsets.UTF_8);
         } catch (IllegalBlockSizeException ex) {
             Logger.getLogger(DBPassword.class.getName()).log(Level.SEVERE, null, ex);
         } catch (BadPaddingException ex) {
