@@ -43,9 +43,9 @@ public class LocalSettings {
 
     private LocalSettings() {
 
-        try {
+        try (FileInputStream in = new FileInputStream(CONFIGFILE)) {
 
-            this.keys.load(new FileInputStream(CONFIGFILE));
+            this.keys.load(in);
 
         } catch (Exception ex) {
 
@@ -89,7 +89,9 @@ public class LocalSettings {
         try {
 
             this.keys.setProperty(property, value);
-            this.keys.store(new FileOutputStream(CONFIGFILE), null);
+            try (FileOutputStream out = new FileOutputStream(CONFIGFILE)) {
+                this.keys.store(out, null);
+            }
 
         } catch (IOException ex) {
 
