@@ -1,5 +1,6 @@
 package pnp.services.localsettings;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,10 +26,13 @@ public class LocalSettingsOld {
 
             // An I/O failure while loading is only printed, which leaves the key set empty; every
             // getter then returns an empty list.
-            FileInputStream fis = new FileInputStream(InstalledFileLocator.getDefault()
-                    .locate("gamut.properties", "pnp.services.localsettings", false));
-            this.keys.load(fis);
-            fis.close();
+            File file = InstalledFileLocator.getDefault()
+                    .locate("gamut.properties", "pnp.services.localsettings", false);
+            if (file != null) {
+                FileInputStream fis = new FileInputStream(file);
+                this.keys.load(fis);
+                fis.close();
+            }
 
         } catch (IOException e) {
 
