@@ -116,7 +116,7 @@ public class ExpenseTab extends PreferenceExt {
             if (expenseReason == null) {
                 expenseReason = new ExpenseReason();
                 expenseReason.setReason(pref.expenseLabel.getText().trim());
-            } else if (pref.expenseEdit.isEditable() && !pref.expenseEdit.getText().isEmpty()) {
+            } else if (pref.expenseEdit.isEditable() && !pref.expenseEdit.getText().trim().isEmpty()) {
                 expenseReason.setReason(pref.expenseEdit.getText().trim());
             }
 
