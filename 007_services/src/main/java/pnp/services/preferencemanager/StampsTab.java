@@ -75,9 +75,9 @@ public class StampsTab extends PreferenceExt
          pref.stampsFullName.setBackground(BAD);
       }
       
-      // The image folder is required only when saving labels is on. The test reads the stored
-      // preference, not the checkbox on this tab.
-      if (pref.stampsImageLocation.getText().trim().isEmpty() && _preferences.isStampsSaveLabels())
+      // The image folder is required only when saving labels is on. The test reads the checkbox
+      // on this tab, not the stored preference.
+      if (pref.stampsImageLocation.getText().trim().isEmpty() && pref.stampsSaveLabels.isSelected())
       {
          applyValid = false;
          pref.stampsImageLocation.setBackground(BAD);
@@ -167,12 +167,11 @@ public class StampsTab extends PreferenceExt
       pref.stampsPostalCode.setValue(_preferences.getStampsPostalCode());
       pref.stampsState.setValue(_preferences.getStampsState());
       
-      pref.stampsAccountComboBox.setSelectedItem(_preferences.getStampsAccount());
-      
-      // The combo is set before this default is applied, so a null stored account is replaced with
-      // STAMPS only in the preferences, not in the selection.
+      // A null stored account is replaced with STAMPS before the combo is set, so the selection
+      // follows the default.
       if(_preferences.getStampsAccount() == null)
          _preferences.setStampsAccount(AccountPreferences.STAMPS);
+      pref.stampsAccountComboBox.setSelectedItem(_preferences.getStampsAccount());
       pref.stampsEndiciaChangePassword.setVisible(_preferences.getStampsAccount().equalsIgnoreCase(AccountPreferences.ENDICIA));
       // Which credential pair is shown follows the combo selection, not the stored account.
       if(pref.stampsAccountComboBox.getSelectedItem().toString().equalsIgnoreCase(AccountPreferences.STAMPS))
@@ -357,9 +356,9 @@ public class StampsTab extends PreferenceExt
       
       setIsChanged(false);
 
-      // True if either login path worked. An Endicia balance of -1.00f is the failure value that
-      // endiciaLogin also treats as an invalid login.
-      return (pref.stampsLoginSuccess || pref.endiciaLoginSuccess != -1.00f);
+      // True if the login of the selected account worked. An Endicia balance of -1.00f is the
+      // failure value that endiciaLogin also treats as an invalid login.
+      return (pref.stampsAccountComboBox.getSelectedItem().toString().equalsIgnoreCase(AccountPreferences.STAMPS) ? pref.stampsLoginSuccess : pref.endiciaLoginSuccess != -1.00f);
    }
    
    /**
@@ -379,8 +378,8 @@ public class StampsTab extends PreferenceExt
             pref.stampsAddressStatus.setText("Cannot verify address through Endicia, please manually ensure address is valid.");
             pref.stampsLoginStatus.setBackground(SUCCESS);
             pref.stampsLoginStatus.setText("Success!");
-            _subscriptionManager.getStampsAccount().setUserName(_preferences.getStampsUsername());
-            _subscriptionManager.getStampsAccount().setPassword(_preferences.getStampsPassword());
+            _subscriptionManager.getStampsAccount().setUserName(_preferences.getStampsEndiciaUserName());
+            _subscriptionManager.getStampsAccount().setPassword(_preferences.getStampsEndiciaPassword());
             
             
             // Just copy over address upon success
@@ -529,6 +528,7 @@ public class StampsTab extends PreferenceExt
       catch (Exception ex)
       {
          ex.printStackTrace();
+         stampsLoginSuccess = false;
       }
       return stampsLoginSuccess;
   }
