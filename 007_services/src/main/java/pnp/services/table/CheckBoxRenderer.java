@@ -130,7 +130,7 @@ public class CheckBoxRenderer extends JCheckBox implements TableCellRenderer {
 
         if (isCustoms) {
             if (columnChanged == masterColumn) {
-                if (tableModel.getValueAt(row, masterColumn).toString().isEmpty() && !verified) {
+                if (tableModel.getValueAt(table.convertRowIndexToModel(row), masterColumn).toString().isEmpty() && !verified) {
                     setBackground(Color.red);
                 }
             }
