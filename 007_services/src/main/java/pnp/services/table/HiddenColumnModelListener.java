@@ -21,8 +21,8 @@ import pnp.services.localsettings.LocalSettings;
  */
 public class HiddenColumnModelListener implements TableColumnModelListener{
     /**
-     * Column position to name. Keys are positions in getColumns(true), which includes hidden
-     * columns. A position with no entry adds null to the stored list.
+     * Column model index to name. Keys are the model indices of the columns in getColumns(true),
+     * which includes hidden columns. An index with no entry adds null to the stored list.
      */
     private HashMap<Integer, String> columnMap;
     private JXTable formattedTable;
@@ -44,7 +44,7 @@ public class HiddenColumnModelListener implements TableColumnModelListener{
         for(int i = 0; i < formattedTable.getColumnCount(true); i++){
             TableColumn column = (TableColumn) formattedTable.getColumns(true).get(i);
             if(!((TableColumnExt) column).isVisible()){
-                hiddenColumns.add(columnMap.get(i));
+                hiddenColumns.add(columnMap.get(column.getModelIndex()));
             }
         }
         // Overwrites the list stored under the key "<localSettingsID>Columns". With nothing
@@ -57,7 +57,7 @@ public class HiddenColumnModelListener implements TableColumnModelListener{
         for(int i = 0; i < formattedTable.getColumnCount(true); i++){
             TableColumn column = (TableColumn) formattedTable.getColumns(true).get(i);
             if(!((TableColumnExt) column).isVisible()){
-                hiddenColumns.add(columnMap.get(i));
+                hiddenColumns.add(columnMap.get(column.getModelIndex()));
             }
         }
         LocalSettings.getInstance().setHiddenField(localSettingsID+"Columns", hiddenColumns);
