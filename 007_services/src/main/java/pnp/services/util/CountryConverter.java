@@ -72,7 +72,7 @@ public class CountryConverter {
         this.countryConversion.put("Cook Islands".toUpperCase(), "CK");
         this.countryConversion.put("Costa Rica".toUpperCase(), "CR");
         this.countryConversion.put("Cote D'Ivoire (Ivory Coast)".toUpperCase(), "CI");
-        this.countryConversion.put("Croatia (Hrvatska".toUpperCase(), "HR");
+        this.countryConversion.put("Croatia (Hrvatska)".toUpperCase(), "HR");
         this.countryConversion.put("Cuba".toUpperCase(), "CU");
         this.countryConversion.put("Cyprus".toUpperCase(), "CY");
         this.countryConversion.put("Czech Republic".toUpperCase(), "CZ");
