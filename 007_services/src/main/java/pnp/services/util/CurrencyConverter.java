@@ -34,8 +34,8 @@ public class CurrencyConverter {
         ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
         nameValuePairs.add(new BasicNameValuePair("FromCurrency",fromCurrency));
         nameValuePairs.add(new BasicNameValuePair("ToCurrency","USD"));
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             // Url Encoding the POST parameters
             post.setEntity(new UrlEncodedFormEntity(nameValuePairs,"utf-8"));
             {
@@ -106,6 +106,8 @@ public class CurrencyConverter {
                         } else{
                             value = value * EUR;
                         }
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return value;
     }
