@@ -30,6 +30,7 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Base64;
+import java.util.Locale;
 import java.util.UUID;
 
 import javax.xml.ws.Holder;
@@ -173,7 +174,9 @@ public class EndiciaServicesImpl implements EndiciaServices {
                 return null;
             }
             byte[] image = Base64.getDecoder().decode(response.getBase64LabelImage());
-            File file = File.createTempFile("label-" + response.getTrackingNumber() + "-", ".png");
+            String suffix = indiciumToProcess.getImageType() == null ? ".png"
+                    : "." + String.valueOf(indiciumToProcess.getImageType()).toLowerCase(Locale.ROOT);
+            File file = File.createTempFile("label-" + response.getTrackingNumber() + "-", suffix);
             Files.write(file.toPath(), image);
             indiciumToProcess.getTrackingNumber().value = response.getTrackingNumber();
             indiciumToProcess.getStampsTxID().value = String.valueOf(response.getTransactionID());
