@@ -121,9 +121,9 @@ public class ItemFinder extends javax.swing.JDialog {
         for (InventoryElement element : _inventoryElements.values()) {
             // Columns not set here stay null until fillCompetition fills them.
             Object[] row = new Object[formattedItemFinderTable.getTableModel().getColumnCount()];
-            row[(int) formattedItemFinderTable.getReverseColumnMap().get("Item SKU")] = element.getItemID();
-            row[(int) formattedItemFinderTable.getReverseColumnMap().get("Item Title")] = element.getItem() != null ? element.getItem().getItemName() : null;
-            row[(int) formattedItemFinderTable.getReverseColumnMap().get("Item Price")] = element.getItemCost();
+            row[formattedItemFinderTable.getReverseColumnMap().get("Item SKU")] = element.getItemID();
+            row[formattedItemFinderTable.getReverseColumnMap().get("Item Title")] = element.getItem() != null ? element.getItem().getItemName() : null;
+            row[formattedItemFinderTable.getReverseColumnMap().get("Item Price")] = element.getItemCost();
             
             formattedItemFinderTable.getTableModel().addRow(row);
         }

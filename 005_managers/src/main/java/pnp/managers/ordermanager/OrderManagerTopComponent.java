@@ -2635,7 +2635,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
             CompleteOrder completeOrder = _completeOrders.get(_orderMapping.get(row));
             // Converts the table row to an index within the order. For example, an order starting
             // at row 4 with row 6 selected gives detail index 2.
-            OrderDetails detail = (OrderDetails) completeOrder.getOrderDetails().get(row - completeOrder.getRowStart());
+            OrderDetails detail = completeOrder.getOrderDetails().get(row - completeOrder.getRowStart());
             if (!splitList.containsKey(completeOrder)) {
                 ArrayList<OrderDetails> detailList = new ArrayList<>();
                 splitList.put(completeOrder, detailList);
@@ -2687,7 +2687,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
         HashMap<CompleteOrder, ArrayList<OrderDetails>> unmergeList = new HashMap<>();
         for (int row : activeOrdersFormX.getOrderDetails().getSelectedRows()) {
             CompleteOrder completeOrder = _completeOrders.get(_orderMapping.get(row));
-            OrderDetails detail = (OrderDetails) completeOrder.getOrderDetails().get(row - completeOrder.getRowStart());
+            OrderDetails detail = completeOrder.getOrderDetails().get(row - completeOrder.getRowStart());
             if (!unmergeList.containsKey(completeOrder)) {
                 ArrayList<OrderDetails> detailList = new ArrayList<>();
                 unmergeList.put(completeOrder, detailList);
@@ -2806,7 +2806,7 @@ public final class OrderManagerTopComponent extends TopComponent implements Orde
         for (int row : rows) {
             int orderID = _orderMapping.get(row);
             CompleteOrder completeOrder = _completeOrders.get(orderID);
-            OrderDetails detailsElement = (OrderDetails) completeOrder.getOrderDetails().get(row - completeOrder.getRowStart());
+            OrderDetails detailsElement = completeOrder.getOrderDetails().get(row - completeOrder.getRowStart());
 
             RMADetails rmaDetails = new RMADetails();
             rmaDetails.setCustomer(completeOrder.getOrder().getCustomer());

@@ -1092,19 +1092,19 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
             Object[] row = new Object[tableModel.getColumnCount()];
             // getRMAStatus and getRMAReason must return a value for every ID in the list, because
             // the type name is read without a check.
-            row[(Integer) formattedRMATable.getReverseColumnMap().get("RMA Status")] = _dbServices.getRMAStatus(detail.getRmaStatusID()).getRmaStatusType();
-            row[(Integer) formattedRMATable.getReverseColumnMap().get("RMA Reason")] = _dbServices.getRMAReason(detail.getRmaReasonID()).getRmaReasonType();
-            row[(Integer) formattedRMATable.getReverseColumnMap().get("RMA Number")] = detail.getRmaNumberID();
+            row[formattedRMATable.getReverseColumnMap().get("RMA Status")] = _dbServices.getRMAStatus(detail.getRmaStatusID()).getRmaStatusType();
+            row[formattedRMATable.getReverseColumnMap().get("RMA Reason")] = _dbServices.getRMAReason(detail.getRmaReasonID()).getRmaReasonType();
+            row[formattedRMATable.getReverseColumnMap().get("RMA Number")] = detail.getRmaNumberID();
             // Ship date is the only field checked for null; its cell stays null when absent. RMA
             // date, customer and order details are dereferenced directly.
             if (null != detail.getOrderDetails().getShipDate()) {
-                row[(Integer) formattedRMATable.getReverseColumnMap().get("Order Ship Date")] = detail.getOrderDetails().getShipDate().toString();
+                row[formattedRMATable.getReverseColumnMap().get("Order Ship Date")] = detail.getOrderDetails().getShipDate().toString();
             }
-            row[(Integer) formattedRMATable.getReverseColumnMap().get("RMA Date")] = detail.getRmaDate().toString();
-            row[(Integer) formattedRMATable.getReverseColumnMap().get("Customer ID")] = detail.getCustomerUsername();
-            row[(Integer) formattedRMATable.getReverseColumnMap().get("Customer Email")] = detail.getCustomer().getCustomerEmail();
-            row[(Integer) formattedRMATable.getReverseColumnMap().get("Item SKU")] = detail.getOrderDetails().getItemID();
-            row[(Integer) formattedRMATable.getReverseColumnMap().get("Item Name")] = detail.getOrderDetails().getOrderDescription();
+            row[formattedRMATable.getReverseColumnMap().get("RMA Date")] = detail.getRmaDate().toString();
+            row[formattedRMATable.getReverseColumnMap().get("Customer ID")] = detail.getCustomerUsername();
+            row[formattedRMATable.getReverseColumnMap().get("Customer Email")] = detail.getCustomer().getCustomerEmail();
+            row[formattedRMATable.getReverseColumnMap().get("Item SKU")] = detail.getOrderDetails().getItemID();
+            row[formattedRMATable.getReverseColumnMap().get("Item Name")] = detail.getOrderDetails().getOrderDescription();
             tableModel.addRow(row);
         }
         formattedRMATable.getFormattedTable().packAll();
@@ -1157,17 +1157,17 @@ public final class RmaManagerTopComponent extends TopComponent implements RMALis
             // The RMA is recorded as changed whatever column was edited, but only status, reason
             // and date cells get a valid or invalid mark below.
             _updatedRMAs.put(rmaDetails.getRmaNumberID(), rmaDetails);
-            if (e.getColumn() == (Integer) formattedRMATable.getReverseColumnMap().get("RMA Status")) {
+            if (e.getColumn() == formattedRMATable.getReverseColumnMap().get("RMA Status")) {
                 // The cell holds a status name picked from the editor list set up in init. A name
                 // missing from _statusList gives null here.
                 RMAStatus status = _statusList.get(formattedRMATable.getValue(row, e.getColumn()).toString());
                 rmaDetails.setRmaStatusID(status.getRmaStatusID());
                 processUpdatedCell(formattedRMATable.convertRow(row), e.getColumn(), valid);
-            } else if (e.getColumn() == (Integer) formattedRMATable.getReverseColumnMap().get("RMA Reason")) {
+            } else if (e.getColumn() == formattedRMATable.getReverseColumnMap().get("RMA Reason")) {
                 RMAReason reason = _reasonList.get(formattedRMATable.getValue(row, e.getColumn()).toString());
                 rmaDetails.setRmaReasonID(reason.getRmaReasonID());
                 processUpdatedCell(formattedRMATable.convertRow(row), e.getColumn(), valid);
-            } else if (e.getColumn() == (Integer) formattedRMATable.getReverseColumnMap().get("RMA Date")) {
+            } else if (e.getColumn() == formattedRMATable.getReverseColumnMap().get("RMA Date")) {
                 // Dates are told apart by length. Eight characters with "/" are MM/dd/yy
                 // ("03/15/24"). Ten characters with "/" are MM/dd/yyyy ("03/15/2024"). Ten
                 // characters without "/" go to Date.valueOf as yyyy-mm-dd ("2024-03-15"). Anything

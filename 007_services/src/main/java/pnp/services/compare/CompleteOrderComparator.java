@@ -6,7 +6,6 @@ import org.openide.util.Lookup;
 
 import pnp.services.datatypes.CompleteOrder;
 import pnp.services.datatypes.Item;
-import pnp.services.datatypes.OrderDetails;
 import pnp.services.db.DBServices;
 
 /**
@@ -54,8 +53,8 @@ public class CompleteOrderComparator implements Comparator {
         // Both items are looked up through DBServices on every comparison, whatever sortBy is,
         // although only ITEM_NAME uses them. Only the first OrderDetails entry of each order is
         // consulted, so each details list must be non-empty.
-        Item item1 = _dbServices.getItem(((OrderDetails) CompleteOrderElement1.getOrderDetails().get(0)).getItemID());
-        Item item2 = _dbServices.getItem(((OrderDetails) CompleteOrderElement2.getOrderDetails().get(0)).getItemID());
+        Item item1 = _dbServices.getItem(CompleteOrderElement1.getOrderDetails().get(0).getItemID());
+        Item item2 = _dbServices.getItem(CompleteOrderElement2.getOrderDetails().get(0).getItemID());
         // The missing-order checks come before the sortBy dispatch, so none of the branches below
         // runs on an element without an order.
         if (null == CompleteOrderElement1.getOrder()) {
@@ -73,20 +72,20 @@ public class CompleteOrderComparator implements Comparator {
         } else if (this.sortBy == CompleteOrderComparator.CUSTOMER_NAME) {
            returnValue = CompleteOrderElement1.getOrder().getCustomer().getCustomerName().compareTo(CompleteOrderElement2.getOrder().getCustomer().getCustomerName());
         } else if (this.sortBy == CompleteOrderComparator.ITEM_ID) {
-            returnValue = ((OrderDetails) CompleteOrderElement1.getOrderDetails().get(0)).getItemID().compareTo(((OrderDetails) CompleteOrderElement2.getOrderDetails().get(0)).getItemID());
+            returnValue = CompleteOrderElement1.getOrderDetails().get(0).getItemID().compareTo(CompleteOrderElement2.getOrderDetails().get(0).getItemID());
         } else if (this.sortBy == CompleteOrderComparator.ITEM_NAME) {
             returnValue = item1.getItemName().compareTo(item2.getItemName());
         } else if (this.sortBy == CompleteOrderComparator.ITEM_PRICE) {
             // Price is compared as a number, so "9.5" sorts before "10.0".
-            returnValue = Float.compare(((OrderDetails) CompleteOrderElement1.getOrderDetails().get(0)).getItemCost(), ((OrderDetails) CompleteOrderElement2.getOrderDetails().get(0)).getItemCost());
+            returnValue = Float.compare(CompleteOrderElement1.getOrderDetails().get(0).getItemCost(), CompleteOrderElement2.getOrderDetails().get(0).getItemCost());
         } else if (this.sortBy == CompleteOrderComparator.CUSTOMER_ACCOUNTNAME) {
-            returnValue = ((OrderDetails) CompleteOrderElement1.getOrderDetails().get(0)).getAccountName().compareTo(((OrderDetails) CompleteOrderElement2.getOrderDetails().get(0)).getAccountName());
+            returnValue = CompleteOrderElement1.getOrderDetails().get(0).getAccountName().compareTo(CompleteOrderElement2.getOrderDetails().get(0).getAccountName());
         } else if (this.sortBy == CompleteOrderComparator.CUSTOMER_EMAIL) {
             returnValue = CompleteOrderElement1.getOrder().getCustomer().getCustomerEmail().compareTo(CompleteOrderElement2.getOrder().getCustomer().getCustomerEmail());
         } else if (this.sortBy == CompleteOrderComparator.COUNTRY) {
             returnValue = CompleteOrderElement1.getOrder().getCustomer().getCustomerCountry().compareTo(CompleteOrderElement2.getOrder().getCustomer().getCustomerCountry());
         } else if (this.sortBy == CompleteOrderComparator.EBAY_SITE) {
-            returnValue = ((OrderDetails) CompleteOrderElement1.getOrderDetails().get(0)).getEbaySite().compareTo(((OrderDetails) CompleteOrderElement2.getOrderDetails().get(0)).getEbaySite());
+            returnValue = CompleteOrderElement1.getOrderDetails().get(0).getEbaySite().compareTo(CompleteOrderElement2.getOrderDetails().get(0).getEbaySite());
         }
         
         return returnValue;

@@ -31,14 +31,14 @@ public class XTable extends JXTable{
                             detail.setStreet2(street2);
                             child.getDbServices().insertPrintDetails(detail);
                         }
-                        if(column == (Integer)child.getReverseColumnMap().get("Street2")){
+                        if(column == child.getReverseColumnMap().get("Street2")){
                             return false;
                         }
                     }
                 } else if(child.getLocalSettingsID().equalsIgnoreCase("RMAManager")){
-                    if(column == (Integer)child.getReverseColumnMap().get("RMA Status")
-                        || column == (Integer)child.getReverseColumnMap().get("RMA Reason")
-                        || column == (Integer)child.getReverseColumnMap().get("RMA Date")){
+                    if(column == child.getReverseColumnMap().get("RMA Status")
+                        || column == child.getReverseColumnMap().get("RMA Reason")
+                        || column == child.getReverseColumnMap().get("RMA Date")){
                         return true;
                     } else {
                         return false;
