@@ -21,10 +21,9 @@ public class XTable extends JXTable{
                         PrintDetails detail = (PrintDetails) child.getPrintList().get(value.toString());
                         String street1 = (String) child.getValue(row, "Street1");
                         String street2 = (String) child.getValue(row, "Street2");
-                        String tempStreet = new String ("");
                         if(!street2.isEmpty()){
                             street1 = street1+" "+street2;
-                            street2 = tempStreet;
+                            street2 = "";
                             child.setValue(street1, row, "Street1");
                             child.setValue(street2, row, "Street2");
                             detail.setStreet1(street1);
