@@ -148,7 +148,7 @@ public class ItemFinder extends javax.swing.JDialog {
             }
             
             // push item to resultList
-            _resultList.put(element.getItemID(), createHashMap(_ebayServices.findItem(element.getItem().getItemName(), element.getItemCost(), 50)));
+            _resultList.put(element.getItemID(), createPriceMap(_ebayServices.findItem(element.getItem().getItemName(), element.getItemCost(), 50)));
             // now fill entry in table
             if (fillCompetition(element.getItemID(), counter)) {
                 counter++;
@@ -192,7 +192,7 @@ public class ItemFinder extends javax.swing.JDialog {
      * Builds a price-ordered map of search results so fillCompetition can take the first price
      * above a threshold.
      */
-    private TreeMap<Float, ArrayList<SearchItem>> createHashMap(ArrayList<SearchItem> searchResults) {
+    private TreeMap<Float, ArrayList<SearchItem>> createPriceMap(ArrayList<SearchItem> searchResults) {
         // Uses price as hash, holds alist of search results for that price
         TreeMap<Float, ArrayList<SearchItem>> hashedResults = new TreeMap<>();
         
