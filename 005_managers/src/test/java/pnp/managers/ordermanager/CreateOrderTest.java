@@ -3,16 +3,12 @@ package pnp.managers.ordermanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 import pnp.services.datatypes.CompleteOrder;
-import pnp.services.datatypes.InventoryElement;
 import pnp.services.datatypes.Item;
 import pnp.services.datatypes.OrderDetails;
 import pnp.services.datatypes.OrderStatus;
@@ -83,14 +79,7 @@ public class CreateOrderTest {
         item.setItemName("Stock Item");
         item.setDistributorID(db.getDistributors()[0].getDistributorID());
         db.setItem(item);
-        InventoryElement outOfStock = new InventoryElement();
-        outOfStock.setItemID("co-stock");
-        outOfStock.setOosItem(true);
-        InventoryElement stock = new InventoryElement();
-        stock.setItemID("co-stock");
-        stock.setItemQuantity(3);
-        stock.setItemCost(2.0f);
-        db.setInventoryElementChain(new ArrayList<InventoryElement>(Arrays.asList(outOfStock, stock)));
+        Gui.stock("co-stock", 3, 2.0f);
         final CreateOrderTopComponent[] window = new CreateOrderTopComponent[1];
         SwingUtilities.invokeAndWait(() -> window[0] = new CreateOrderTopComponent());
         Gui.click(window[0], "addButton");

@@ -5,6 +5,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.UUID;
 
 import javax.swing.AbstractButton;
@@ -18,6 +20,7 @@ import pnp.resthandler.DatabaseLoader;
 import pnp.services.datatypes.AccountPreferences;
 import pnp.services.datatypes.CompleteOrder;
 import pnp.services.datatypes.Customer;
+import pnp.services.datatypes.InventoryElement;
 import pnp.services.datatypes.Order;
 import pnp.services.datatypes.OrderDetails;
 import pnp.services.db.DBServices;
@@ -106,6 +109,19 @@ public final class Gui {
                 pnp.services.listenermanager.ListenerManager.TRANSACTION_LISTENER);
         settle();
         return complete;
+    }
+
+    /** Stores the SKU's stock as an empty out-of-stock head and one row of the quantity at the cost. */
+    public static void stock(String sku, int quantity, float cost) throws Exception {
+        InventoryElement outOfStock = new InventoryElement();
+        outOfStock.setItemID(sku);
+        outOfStock.setItemQuantity(0);
+        outOfStock.setOosItem(true);
+        InventoryElement stock = new InventoryElement();
+        stock.setItemID(sku);
+        stock.setItemQuantity(quantity);
+        stock.setItemCost(cost);
+        database().setInventoryElementChain(new ArrayList<InventoryElement>(Arrays.asList(outOfStock, stock)));
     }
 
     public static Object get(Object owner, String name) throws Exception {

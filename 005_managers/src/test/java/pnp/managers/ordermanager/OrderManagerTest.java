@@ -231,18 +231,7 @@ public class OrderManagerTest {
 
     @Test
     public void theInhouseBoxTakesAUnitFromStockAndUnTickingReturnsIt() throws Exception {
-        pnp.services.datatypes.InventoryElement outOfStock = new pnp.services.datatypes.InventoryElement();
-        outOfStock.setItemID("inh-item");
-        outOfStock.setItemQuantity(0);
-        outOfStock.setOosItem(true);
-        pnp.services.datatypes.InventoryElement stock = new pnp.services.datatypes.InventoryElement();
-        stock.setItemID("inh-item");
-        stock.setItemQuantity(3);
-        stock.setItemCost(2.0f);
-        ArrayList<pnp.services.datatypes.InventoryElement> chain = new ArrayList<pnp.services.datatypes.InventoryElement>();
-        chain.add(outOfStock);
-        chain.add(stock);
-        db.setInventoryElementChain(chain);
+        Gui.stock("inh-item", 3, 2.0f);
         Gui.order("New", "Inhouse Customer", "inh-item");
         show("New");
         final int row = rows("inh-item").get(0);
