@@ -1,6 +1,7 @@
 package pnp.resthandler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ebay.soap.eBLBaseComponents.AddressType;
@@ -30,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.openide.util.Lookup;
 
+import pnp.resthandler.websites.OrderDetailsClient;
 import pnp.services.datatypes.Category;
 import pnp.services.datatypes.CompleteOrder;
 import pnp.services.datatypes.InventoryElement;
@@ -144,6 +146,13 @@ public class WebsiteServicesTest {
         assertEquals(shipped.getTransactionID(), shipment.get("transactionID").getAsString());
         assertEquals("1Z999", shipment.get("tracking").getAsString());
         assertEquals(86400000L, shipment.get("shipDate").getAsLong());
+    }
+
+    @Test
+    public void anOrderLineTheWebsiteRefusesIsNotReportedAsCreated() {
+        OrderDetailsClient client = new OrderDetailsClient(website.getWebsiteURI());
+        assertFalse(client.create_JSON("{}"));
+        client.close();
     }
 
     @Test

@@ -72,22 +72,30 @@ public class OrderDetailsClient {
     }
 
     /**
-     * All failures are swallowed; the caller cannot tell whether the update happened.
+     * Returns false when the server cannot be reached or refuses the update.
      */
-    public void edit_XML(Object requestEntity) throws UniformInterfaceException {
+    public boolean edit_XML(Object requestEntity) throws UniformInterfaceException {
+        boolean success = true;
         try {
             webResource.type(MediaType.APPLICATION_XML).put(requestEntity);
         } catch (ClientHandlerException e) {
+            success = false;
         } catch (UniformInterfaceException uie) {
+            success = false;
         }
+        return success;
     }
 
-    public void edit_JSON(Object requestEntity) throws UniformInterfaceException {
+    public boolean edit_JSON(Object requestEntity) throws UniformInterfaceException {
+        boolean success = true;
         try{
         webResource.type(MediaType.APPLICATION_JSON).put(requestEntity);}
         catch (ClientHandlerException e) {
+            success = false;
         } catch (UniformInterfaceException uie) {
+            success = false;
         }
+        return success;
     }
 
     /**
@@ -123,22 +131,30 @@ public class OrderDetailsClient {
     }
 
     /**
-     * All failures are swallowed; the caller cannot tell whether the order detail was created.
+     * Returns false when the server cannot be reached or refuses the order detail.
      */
-    public void create_XML(Object requestEntity) throws UniformInterfaceException {
+    public boolean create_XML(Object requestEntity) throws UniformInterfaceException {
+        boolean success = true;
         try{
         webResource.type(MediaType.APPLICATION_XML).post(requestEntity);}
         catch (ClientHandlerException e) {
+            success = false;
         } catch (UniformInterfaceException uie) {
+            success = false;
         }
+        return success;
     }
 
-    public void create_JSON(Object requestEntity) throws UniformInterfaceException {
+    public boolean create_JSON(Object requestEntity) throws UniformInterfaceException {
+        boolean success = true;
         try{
         webResource.type(MediaType.APPLICATION_JSON).post(requestEntity);}
         catch (ClientHandlerException e) {
+            success = false;
         } catch (UniformInterfaceException uie) {
+            success = false;
         }
+        return success;
     }
 
     /**
