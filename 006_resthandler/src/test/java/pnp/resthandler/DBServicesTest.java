@@ -56,6 +56,14 @@ public class DBServicesTest {
         db = Lookup.getDefault().lookup(DBServices.class);
     }
 
+    private static void item(String sku, String name) {
+        Item item = new Item();
+        item.setItemID(sku);
+        item.setItemName(name);
+        item.setDistributorID(db.getDistributors()[0].getDistributorID());
+        db.setItem(item);
+    }
+
     private static ArrayList<InventoryElement> chain(String sku, int quantity, float cost) {
         InventoryElement outOfStock = new InventoryElement();
         outOfStock.setItemID(sku);
@@ -95,11 +103,7 @@ public class DBServicesTest {
 
     @Test
     public void inventoryIsStoredCountedAndReordered() {
-        Item item = new Item();
-        item.setItemID("inv-1");
-        item.setItemName("Inventory One");
-        item.setDistributorID(db.getDistributors()[0].getDistributorID());
-        db.setItem(item);
+        item("inv-1", "Inventory One");
         assertEquals("Inventory One", db.getItem("inv-1").getItemName());
         db.setInventoryElementChain(chain("inv-1", 4, 2.0f));
         assertEquals(4, db.getItemQuantity("inv-1", false));
@@ -127,11 +131,7 @@ public class DBServicesTest {
 
     @Test
     public void aRefreshFoldsLaterOutOfStockRowsIntoTheFirstOnce() {
-        Item item = new Item();
-        item.setItemID("inv-owed");
-        item.setItemName("Owed Item");
-        item.setDistributorID(db.getDistributors()[0].getDistributorID());
-        db.setItem(item);
+        item("inv-owed", "Owed Item");
         db.setInventoryElementChain(chain("inv-owed", 5, 2.0f));
         for (int owed : new int[]{-1, -2}) {
             InventoryElement outOfStock = new InventoryElement();
@@ -234,11 +234,7 @@ public class DBServicesTest {
             linked |= known.getWebsiteID() == stored.getWebsiteID() && known.getCategories().contains(categoryID);
         }
         assertTrue(linked);
-        Item item = new Item();
-        item.setItemID("web-1");
-        item.setItemName("Web One");
-        item.setDistributorID(db.getDistributors()[0].getDistributorID());
-        db.setItem(item);
+        item("web-1", "Web One");
         db.setInventoryElementChain(chain("web-1", 2, 3.0f));
         WebsiteElement element = new WebsiteElement();
         element.setItemID("web-1");
